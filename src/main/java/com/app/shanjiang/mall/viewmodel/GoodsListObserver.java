@@ -1,0 +1,85 @@
+package com.app.shanjiang.mall.viewmodel;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.app.shanjiang.http.CommonObserver;
+import com.app.shanjiang.mall.model.MallGoodsInfoBean;
+import com.app.shanjiang.mall.model.MallGoodsListBean;
+import com.app.shanjiang.ui.ThreadUtil;
+
+import java.util.List;
+
+/**
+ * Handles goods list responses for ClassifyGoodsViewModel. It writes the model's package-private
+ * nextPage, totals and items directly.
+ */
+public class GoodsListObserver extends CommonObserver<MallGoodsListBean> {
+    final ClassifyGoodsViewModel viewModel;
+    private final boolean loadMore;
+
+    public GoodsListObserver(ClassifyGoodsViewModel viewModel, Context context, boolean loadMore) {
+        super(context);
+        this.viewModel = viewModel;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    public void onSuccess(MallGoodsListBean bean) {
+        // Load-more appends and advances nextPage only when the response succeeds. Existing items
+        // stay.
+        if (loadMore) {
+            viewModel.endLoadingMore();
+            if (bean.success()) {
+                viewModel.nextPage = bean.getNextPage();
+                viewModel.items.addAll(bean.getGoodsList());
+            }
+        } else {
+            // A first load is handled inline; replacing a non-empty list is posted to the UI
+            // thread.
+            if (viewModel.items.isEmpty()) {
+                handleGoodsList(bean);
+            } else {
+                ThreadUtil.runInUIThread(new GoodsListRelayTask(this, bean));
+            }
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        viewModel.endRefreshing();
+    }
+
+    @Override
+    public void onFailureClick() {
+        // Retrying restarts from page one.
+        viewModel.beginRefreshing();
+    }
+
+    /**
+     * Static entry point so GoodsListRelayTask can reach the private handler.
+     */
+    public static void relayBean(GoodsListObserver observer, MallGoodsListBean bean) {
+        observer.handleGoodsList(bean);
+    }
+
+    private void handleGoodsList(MallGoodsListBean bean) {
+        viewModel.endRefreshing();
+        // Cleared even on a failed response. The empty view appears only for a successful, empty
+        // list.
+        viewModel.items.clear();
+        if (bean != null && bean.success()) {
+            List<MallGoodsInfoBean> goodsInfoList = bean.getGoodsList();
+            if (goodsInfoList != null && !goodsInfoList.isEmpty()) {
+                viewModel.setEmptyLayout(false);
+                viewModel.nextPage = bean.getNextPage();
+                viewModel.totals = bean.getTotals();
+                viewModel.items.addAll(goodsInfoList);
+                // Deferred by 2 ms so button placement runs after the current UI message.
+                new Handler().postDelayed(new FabActionTask(this), 2);
+            } else {
+                viewModel.setEmptyLayout(true);
+            }
+        }
+    }
+}

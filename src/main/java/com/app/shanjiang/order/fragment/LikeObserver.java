@@ -1,0 +1,42 @@
+package com.app.shanjiang.order.fragment;
+
+import android.content.Context;
+
+import com.app.shanjiang.R;
+import com.app.shanjiang.http.CommonObserver;
+import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.MySingleActivity;
+import com.app.shanjiang.model.BaseResponce;
+import com.app.shanjiang.order.activity.ShowOrderActivity;
+
+/**
+ * On result "1" the count rises by one, the host is marked changed, and MainApp's show flag is
+ * cleared. On any other result only the icon reverts; the cached state stays 1.
+ */
+public class LikeObserver extends CommonObserver<BaseResponce> {
+    public final LikeClickListener listener;
+
+    public LikeObserver(LikeClickListener likeClickListener, Context context) {
+        super(context);
+        listener = likeClickListener;
+    }
+
+    @Override
+    public void onSuccess(BaseResponce result) {
+        if(result != null) {
+            if(result.getResult().equals("1")){
+                listener.model.setLike(listener.model.getLike()+1);
+                listener.likeCount.setText(String.valueOf(listener.model.getLike()));
+                // Any host other than ShowOrderActivity is cast to MySingleActivity.
+                if(listener.fragment.getActivity() instanceof ShowOrderActivity){
+                    ((ShowOrderActivity)listener.fragment.getActivity()).setIschange(true);
+                }else{
+                    ((MySingleActivity)listener.fragment.getActivity()).setIschange(true);
+                }
+                MainApp.getAppInstance().setShow(false);
+            }else{
+                listener.likeIcon.setImageResource(R.drawable.photograph_like);
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.app.shanjiang.user.model;
+
+import com.app.shanjiang.tool.Util;
+
+import java.io.Serializable;
+import java.text.MessageFormat;
+
+public class MemberInfoBean implements Serializable {
+  private String discount;
+  private String memberExplain;
+  private int memberType;
+  private String nonMemberExplain;
+  private String userName;
+  private String validityTime;
+
+  public String getDiscount() {
+    return discount;
+  }
+
+  public String getMemberExplain() {
+    return memberExplain;
+  }
+
+  public int getMemberType() {
+    return memberType;
+  }
+
+  public String getNonMemberExplain() {
+    // nonMemberExplain is used as a MessageFormat pattern with the formatted user name as {0}: "Hi
+    // {0}" with formatted name N gives "Hi N". Single quotes in the text act as escapes, and a
+    // null pattern throws.
+    return new MessageFormat(nonMemberExplain).format(new Object[]{Util.getFormatUserName(userName)});
+  }
+
+  /**
+   * Returns the formatted name, not the raw value given to setUserName.
+   */
+  public String getUserName() {
+    return Util.getFormatUserName(userName);
+  }
+
+  public String getValidityTime() {
+    return validityTime;
+  }
+
+  public void setDiscount(String discount) {
+    this.discount = discount;
+  }
+
+  public void setMemberExplain(String memberExplain) {
+    this.memberExplain = memberExplain;
+  }
+
+  public void setMemberType(int memberType) {
+    this.memberType = memberType;
+  }
+
+  public void setNonMemberExplain(String nonMemberExplain) {
+    this.nonMemberExplain = nonMemberExplain;
+  }
+
+  public void setUserName(String userName) {
+    this.userName = userName;
+  }
+
+  public void setValidityTime(String validityTime) {
+    this.validityTime = validityTime;
+  }
+}
