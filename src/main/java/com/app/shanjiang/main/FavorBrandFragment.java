@@ -77,7 +77,7 @@ public class FavorBrandFragment extends BaseFavorFragment implements BGARefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        parentBinding = DataBindingUtil.inflate(inflater, R.layout.activity_favor, container, false);
+        parentBinding = ((FavorActivity) getActivity()).getBinding();
         // The view is cached and reused across onCreateView calls, so it must be detached from its
         // previous parent before it is returned again, since a view can have only one parent.
         if (view != null){

@@ -407,6 +407,16 @@ public class HomeActivity extends MainActivity {
 
     }
 
+    @Override
+    public void onCall() {
+        loadNewClientBoost(LoadState.FIRST_LOAD);
+        compareVersionShowPushDialog();
+        StartResponce startResponce = MainApp.getAppInstance().getStartData();
+        if (startResponce != null) {
+            showUserSettingDialog(startResponce);
+        }
+    }
+
     public void showUserDialog(UserPreferenceBean userPreferenceBean) {
         // show() can throw IllegalStateException after onSaveInstanceState. In that case the
         // dialog is skipped and the error is logged.
@@ -502,6 +512,19 @@ public class HomeActivity extends MainActivity {
     }
 
     public void loadUserPreference() {
+        // The preferences shown are those of the start data, with the sex chosen on this device
+        // taking precedence.
+        UserPreferenceBean userPreferenceBean = new UserPreferenceBean();
+        StartResponce startResponce = MainApp.getAppInstance().getStartData();
+        if (startResponce != null) {
+            userPreferenceBean.setCats(startResponce.getCats());
+            userPreferenceBean.setSex(startResponce.getSex());
+        }
+        String sexCode = SharedSetting.getSexCode(this);
+        if (!TextUtils.isEmpty(sexCode)) {
+            userPreferenceBean.setSex(sexCode);
+        }
+        showUserDialog(userPreferenceBean);
     }
 
     @Override
@@ -543,6 +566,7 @@ public class HomeActivity extends MainActivity {
         UserPreferenceBean userPreferenceBean = new UserPreferenceBean();
         userPreferenceBean.setCats(startResponce.getCats());
         userPreferenceBean.setSex(startResponce.getSex());
+        showUserDialog(userPreferenceBean);
     }
 
     private CbdAnalysis getCbdAnalysisByPushData(JpushDataBean jpushDataBean) {

@@ -95,8 +95,8 @@ public class LookHistoryFragment extends BaseFavorFragment implements PullToRefr
     @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Inflated on every call, and only used later to read the selected tab.
-        parentBinding = DataBindingUtil.inflate(inflater, R.layout.activity_favor, container, false);
+        // The hosting FavorActivity's binding, read later for the selected tab.
+        parentBinding = ((FavorActivity) getActivity()).getBinding();
         // The first inflated view is reused. It is detached from any old parent before being
         // returned again.
         if (view != null) {

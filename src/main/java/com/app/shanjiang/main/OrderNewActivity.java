@@ -52,7 +52,7 @@ import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.goods.activity.RemarkActivity;
 import com.app.shanjiang.goods.model.GroupListSuccessBean;
 import com.app.shanjiang.goods.model.MarqueeGroupModel;
-import com.app.shanjiang.goods.model.MemberInfoBean;
+import com.app.shanjiang.user.model.MemberInfoBean;
 import com.app.shanjiang.http.CommonObserver;
 import com.app.shanjiang.http.api.ApiService;
 import com.app.shanjiang.model.AddResponce;

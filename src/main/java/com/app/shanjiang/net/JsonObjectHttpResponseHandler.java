@@ -2,6 +2,8 @@ package com.app.shanjiang.net;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.shanjiang.main.MainApp;
-import com.app.shanjiang.pay.Keys;
 import com.app.shanjiang.tool.MD5;
 import com.app.shanjiang.tool.Util;
 import com.app.shanjiang.util.UUID;
@@ -19,7 +18,7 @@ import org.apache.http.Header;
 
 public class JsonRequest{
 
-	public static String HOST = APIManager.HOST+"";
+	public static String HOST = APIManager.HOST+"?";
 
 	public static String EVENT_LOG_HOST = APIManager.HOST+"";
 
@@ -52,7 +51,7 @@ public class JsonRequest{
 		}else if (MainApp.INNER_STATE == 1) {
 			PRODUCEORTEST = 1;
 		}
-		client = new AsyncHttpClient(context,PRODUCEORTEST, Keys.MKF_CA_CODE,true, 80, 443);
+		client = new AsyncHttpClient(context,PRODUCEORTEST, SDJJKEY.MKF_CA_CODE,true, 80, 443);
 		client.setTimeout(8000); // 超时连接时间，单位毫秒
 		client.setMaxConnections(5);
 		return client;
@@ -118,7 +117,7 @@ public class JsonRequest{
 				params = new RequestParams();
 				params.put("device_id",uuid);
 			}
-			String sign = MD5.Md5(Keys.MKF_SECRET_CODE + MD5.Md5(Util.getSignData(sb.toString()))); // sign签名
+			String sign = MD5.Md5(SDJJKEY.MKF_SECRET_CODE + MD5.Md5(Util.getSignData(sb.toString()))); // sign签名
 			StringBuffer sb_url = new StringBuffer().append(url);
 			sb_url.append("&sign=" + sign);
 			url = sb_url.toString();
@@ -137,7 +136,7 @@ public class JsonRequest{
 			url += APIManager.parmsAddString(context,isHaveUserId);
 			String uuid = TextUtils.isEmpty(UUID.getUUID()) ? "" : UUID.getUUID();
 			url += "&device_id=" + uuid;
-			String sign = MD5.Md5(Keys.MKF_SECRET_CODE + MD5.Md5(Util.getSignData(url))); // sign签名
+			String sign = MD5.Md5(SDJJKEY.MKF_SECRET_CODE + MD5.Md5(Util.getSignData(url))); // sign签名
 			StringBuffer sb = new StringBuffer().append(url);
 			sb.append("&sign=" + sign);
 			url = sb.toString();

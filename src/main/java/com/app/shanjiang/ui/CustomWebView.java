@@ -279,7 +279,7 @@ public class CustomWebView extends WebView{
 			txt.setText(message);
 			TextView btn = (TextView) dialog.findViewById(R.id.textView_btn);
 			btn.setText(activity.getString(R.string.sure));
-			btn.setOnClickListener(new OnClickListener() {
+			btn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();

@@ -9,6 +9,7 @@ import com.app.shanjiang.databinding.DialogNewclientBootsBinding;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.user.model.SystemBoostModel;
 import com.app.shanjiang.util.UITool;
+import com.app.shanjiang.view.dialog.BaseFragmentDialog;
 
 public class NewClientBootsDialog2 extends BaseFragmentDialog<DialogNewclientBootsBinding> {
 

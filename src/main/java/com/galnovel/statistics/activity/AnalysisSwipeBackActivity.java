@@ -164,6 +164,10 @@ public abstract class AnalysisSwipeBackActivity extends SwipeBackActivity implem
         super.onResume ();
     }
 
+    public String getNavigationPath () {
+        return PathRecord.getInstance ().getFullPath ();
+    }
+
     public TracePathInfo tracePathInfo () {
         return null;
     }

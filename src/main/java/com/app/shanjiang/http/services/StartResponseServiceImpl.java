@@ -10,7 +10,7 @@ import com.app.shanjiang.http.AbstractCommonObserver;
 import com.app.shanjiang.http.HttpEventListener;
 import com.app.shanjiang.http.api.ApiService;
 import com.app.shanjiang.http.net.RetryWithDelay;
-import com.app.shanjiang.model.StartResponse;
+import com.app.shanjiang.model.StartResponce;
 import com.app.shanjiang.util.SharedSetting;
 import com.app.shanjiang.util.SystemUtils;
 
@@ -19,7 +19,7 @@ import io.reactivex.observers.ResourceObserver;
 public class StartResponseServiceImpl implements StartResponseService {
 
     private Context mContext;
-    private  StartResponse startData;
+    private  StartResponce startData;
 
     @Nullable
     @Override
@@ -46,11 +46,11 @@ public class StartResponseServiceImpl implements StartResponseService {
         // set only in onNext.
         RxHttpUtils.createApi(ApiService.class)
                 .getAppStartData(SystemUtils.getSystemModel())
-                .compose(Transformer.<StartResponse>switchSchedulers())
+                .compose(Transformer.<StartResponce>switchSchedulers())
                 .retryWhen(RetryWithDelay.retry())// retryWhen重连机制
-                .subscribe(new ResourceObserver<StartResponse>() {
+                .subscribe(new ResourceObserver<StartResponce>() {
                     @Override
-                    public void onNext(StartResponse response) {
+                    public void onNext(StartResponce response) {
                         if (response.success()) {
                             // The callback runs before startData and the settings below are
                             // stored, so code in the callback still sees the old sex code and home

@@ -502,7 +502,7 @@ public class ClassifyGoodsWebViewModel extends BaseRecyclerViewModel<MallGoodsIn
         RxHttpUtils.createApi(ApiService.class)
                 .cateGoodsList(map)
                 .compose(Transformer.<MallGoodsListBean>switchSchedulers())
-                .subscribe(new GoodsListObserver(this, mContext, isLoadMore));
+                .subscribe(new WebGoodsListObserver(this, mContext, isLoadMore));
     }
 
     /**

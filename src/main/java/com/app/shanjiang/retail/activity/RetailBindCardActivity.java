@@ -25,10 +25,10 @@ public class RetailBindCardActivity extends BindingBaseActivity<ActivityRetailBi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getParams();
+        getIntentParams();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         Intent intent = getIntent();
         withdrawalId = intent.getStringExtra("withdrawalId");
     }

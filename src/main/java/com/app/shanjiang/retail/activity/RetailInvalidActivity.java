@@ -46,13 +46,13 @@ public class RetailInvalidActivity extends SwipeBackBaseActivity implements Titl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getParams();
+        getIntentParams();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_retail_invalid);
         initView();
         initData();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("shopId")) {
             shopId = intent.getStringExtra("shopId");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.galnovel.statistics.http.RequestParams;
 import com.app.shanjiang.R;
 import com.app.shanjiang.databinding.ActivityFavorBinding;
+import com.app.shanjiang.main.FavorActivity;
 import com.app.shanjiang.databinding.FragmentFavoriteGoodsBinding;
 import com.app.shanjiang.listener.OnViewItemClickListener;
 import com.app.shanjiang.listener.ViewOnClickListener;
@@ -91,9 +92,8 @@ public class FavoriteGoodsFragment extends BaseFavorFragment implements OnViewIt
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_goods, container, false);
-		// This is a separate, detached inflation of activity_favor; the view model gets this copy,
-		// not the hosting activity's views.
-		ActivityFavorBinding parentBinding = DataBindingUtil.inflate(inflater, R.layout.activity_favor, container, false);
+		// The hosting FavorActivity's binding, so the view model drives the real title bar and tabs.
+		ActivityFavorBinding parentBinding = ((FavorActivity) getActivity()).getBinding();
 		FavoriteGoodsViewModel viewModel = new FavoriteGoodsViewModel(parentBinding, binding);
 		binding.setViewModel(viewModel);
 		binding.executePendingBindings();

@@ -12,6 +12,10 @@ public class MemberInfoBean implements Serializable {
   private String nonMemberExplain;
   private String userName;
   private String validityTime;
+  private String memberPrice;
+  private String t1;
+  private String t2;
+  private String t3;
 
   public String getDiscount() {
     return discount;
@@ -65,5 +69,37 @@ public class MemberInfoBean implements Serializable {
 
   public void setValidityTime(String validityTime) {
     this.validityTime = validityTime;
+  }
+
+  public String getMemberPrice() {
+    return memberPrice;
+  }
+
+  public void setMemberPrice(String memberPrice) {
+    this.memberPrice = memberPrice;
+  }
+
+  public String getT1() {
+    return t1;
+  }
+
+  public void setT1(String t1) {
+    this.t1 = t1;
+  }
+
+  public String getT2() {
+    return t2;
+  }
+
+  public void setT2(String t2) {
+    this.t2 = t2;
+  }
+
+  public String getT3() {
+    return t3;
+  }
+
+  public void setT3(String t3) {
+    this.t3 = t3;
   }
 }

@@ -382,7 +382,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
      * @return true if the popup was showing
      */
     public boolean onPressBack(boolean forceUpdate) {
-        MainApp.d("test", "onPressBack");
+        MainApp.logDebug("test", "onPressBack");
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             hideView();

@@ -1,0 +1,49 @@
+package com.app.shanjiang.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pages of ready-made views (pictures) for a ViewPager.
+ */
+public class MyViewPagerAdapter extends PagerAdapter {
+
+    private final List<View> views;
+
+    public MyViewPagerAdapter(List<View> views) {
+        this.views = views;
+    }
+
+    public MyViewPagerAdapter(List<View> views, Context context) {
+        this(views);
+    }
+
+    @Override
+    public int getCount() {
+        return views == null ? 0 : views.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = views.get(position);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.shanjiang.data;
+
+import com.app.shanjiang.goods.model.BaskInfoModel;
+import java.io.Serializable;
+
+public class DataGoods implements Serializable {
+    public int gsSaleType;
+    public int cBargainSpecId;
+    public int cBargainGoodsNum;
+    public String gsId;
+    public String gsImgSmallUrl;
+    public String gsDesc;
+    public int gsStockNum;
+    public String gsImgUrl2;
+    public float gsLowPrice;
+    public String cutPrice;
+    public String baseMarketNum;
+    public String gsBreakText;
+    public String iconLabel;
+    public String entryLabel;
+    public String gsBreakImg;
+    public String gsBreakTit;
+    public String gsHighPrice;
+    public String coverurl;
+    public String[] topImgUrl;
+    public String gsDiscount;
+    public String gsName;
+    public String flashPrice;
+    public String specialNote;
+    public BaskInfoModel baskInfo;
+    public String kfShow;
+    public String memberPrice;
+    public String gifurl;
+    public long gsOpenTime;
+    public long gsCloseTime;
+    public boolean agreement;
+    public String shopId;
+    public long groupId;
+    public long staffId;
+    public String shareUrl;
+    public String share_title;
+    public String share_content;
+    public String proxyPayUrl;
+    public String bargainUrl;
+    public int gsDisplayType;
+    public String shareText;
+    public String bargainPrice;
+    public boolean wxMini;
+    public String wxMiniPath;
+    public String bargainText;
+    public String bargainNum;
+    public String cBargainText;
+    public String cBargainNum;
+    public String cBargainPrice;
+    public boolean bargain;
+    public String specId;
+}

@@ -1,0 +1,5 @@
+package com.app.shanjiang.data;
+
+public class DataImages {
+    public String[] imgUrl;
+}

@@ -1,0 +1,197 @@
+package com.app.shanjiang.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.app.shanjiang.R;
+
+/**
+ * Referrer screen: the referrer phone input and the confirm button.
+ */
+public class ActivityReferrerBindingImpl extends ActivityReferrerBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"title_bar"},
+            new int[] {1},
+            new int[] {R.layout.title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.referrer_et, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private OnClickListenerImpl mOnClickListenerImpl;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityReferrerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityReferrerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (com.app.shanjiang.databinding.TitleBarBinding) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.titleLayout);
+        this.confirAddTv.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        titleLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setViewModel((com.app.shanjiang.user.viewmodel.ReferrerViewModel) variable);
+        }
+        else if (21 == variableId) {
+            setListener((com.app.shanjiang.listener.ViewOnClickListener) variable);
+        }
+        else if (44 == variableId) {
+            setTitleBar((com.app.shanjiang.listener.TitleBarListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.app.shanjiang.user.viewmodel.ReferrerViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(47);
+        super.requestRebind();
+    }
+
+    public void setListener(@Nullable com.app.shanjiang.listener.ViewOnClickListener Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    public void setTitleBar(@Nullable com.app.shanjiang.listener.TitleBarListener TitleBar) {
+        this.mTitleBar = TitleBar;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleLayout((com.app.shanjiang.databinding.TitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleLayout(com.app.shanjiang.databinding.TitleBarBinding TitleLayout, int fieldId) {
+        if (fieldId == com.app.shanjiang.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.app.shanjiang.user.viewmodel.ReferrerViewModel viewModel = mViewModel;
+        com.app.shanjiang.listener.ViewOnClickListener listener = mListener;
+        com.app.shanjiang.listener.TitleBarListener titleBar = mTitleBar;
+        android.view.View.OnClickListener listenerOnClick = null;
+
+        if ((dirtyFlags & 0x14L) != 0) {
+            if (listener != null) {
+                // listener::onClick
+                listenerOnClick = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(listener);
+            }
+        }
+
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.titleLayout.setTitleBar(titleBar);
+        }
+
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.confirAddTv.setOnClickListener(listenerOnClick);
+        }
+        executeBindingsOn(titleLayout);
+    }
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.app.shanjiang.listener.ViewOnClickListener value;
+        public OnClickListenerImpl setValue(com.app.shanjiang.listener.ViewOnClickListener value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): titleLayout
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): listener
+        flag 3 (0x8L): titleBar
+        flag 4 (0x10L): null
+    flag mapping end*/
+    //end
+}

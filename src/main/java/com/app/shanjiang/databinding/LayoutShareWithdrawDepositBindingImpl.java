@@ -1,0 +1,142 @@
+package com.app.shanjiang.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class LayoutShareWithdrawDepositBindingImpl extends LayoutShareWithdrawDepositBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public LayoutShareWithdrawDepositBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private LayoutShareWithdrawDepositBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setModel((com.app.shanjiang.model.ShareInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setModel(@Nullable com.app.shanjiang.model.ShareInfoModel Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.app.shanjiang.model.ShareInfoModel model = mModel;
+        java.lang.String modelShowTitle = null;
+        java.lang.String modelAmount = null;
+        java.lang.String modelShareAmountMin = null;
+        java.lang.String modelShareAmountMax = null;
+        java.lang.String mboundView2AndroidStringHelpMeWithdrawDepositModelAmount = null;
+        java.lang.String mboundView3AndroidStringHelpMeGetYouMoneyModelShareAmountMinModelShareAmountMax = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (model != null) {
+                    // read model.showTitle
+                    modelShowTitle = model.getShowTitle();
+                    // read model.amount
+                    modelAmount = model.getAmount();
+                    // read model.shareAmountMin
+                    modelShareAmountMin = model.getShareAmountMin();
+                    // read model.shareAmountMax
+                    modelShareAmountMax = model.getShareAmountMax();
+                }
+                // read @string/help_me_withdraw_deposit
+                mboundView2AndroidStringHelpMeWithdrawDepositModelAmount = mboundView2.getResources().getString(com.app.shanjiang.R.string.help_me_withdraw_deposit, modelAmount);
+                // read @string/help_me_get_you_money
+                mboundView3AndroidStringHelpMeGetYouMoneyModelShareAmountMinModelShareAmountMax = mboundView3.getResources().getString(com.app.shanjiang.R.string.help_me_get_you_money, modelShareAmountMin, modelShareAmountMax);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelShowTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2AndroidStringHelpMeWithdrawDepositModelAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringHelpMeGetYouMoneyModelShareAmountMinModelShareAmountMax);
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,8 @@
+package com.app.shanjiang.http.services;
+
+public interface CallBack<T> {
+
+    void onResponse(T t);
+
+    void onFailure(Throwable e);
+}

@@ -1,0 +1,7 @@
+package com.app.shanjiang.model;
+
+public class HomeBoostAmountResponse {
+
+    public static class HomeBoostAmount {
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.shanjiang.model;
+
+public class Wealth {
+}

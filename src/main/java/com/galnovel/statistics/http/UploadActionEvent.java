@@ -1,0 +1,9 @@
+package com.galnovel.statistics.http;
+
+import com.galnovel.statistics.bean.EventUploadBean;
+
+/** Uploads recorded events. */
+public interface UploadActionEvent {
+
+    void actionUpload(EventUploadBean bean);
+}

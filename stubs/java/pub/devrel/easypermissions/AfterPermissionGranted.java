@@ -1,0 +1,14 @@
+// Replacement of the unserved pub.devrel.easypermissions AfterPermissionGranted: marks a no-arg method that
+// EasyPermissions.onRequestPermissionsResult runs again once every permission of its request code is granted.
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}

@@ -1,0 +1,672 @@
+/* Backend stand-in: the cart (priced from the posted goods and the seed), orders (created UNPAID from the
+ * posted goods with computed totals; cancelled, closed when the pay time runs out, confirmed, deleted),
+ * returns and complaints, and the pay-state calls. Nothing here takes a payment, so no order ever leaves
+ * the unpaid state by paying, and every call that needs a paid order answers that the order is unpaid. */
+package com.app.shanjiang.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AccountOrders {
+    static final String WAIT_PAY = "0";
+    /** Seconds an unpaid order waits for payment before it closes. */
+    static final int PAY_SECONDS = 30 * 60;
+    private static final Map<String, String> STATE_TEXT = new LinkedHashMap<>();
+
+    static {
+        String[] s = {"0", "待支付", "1", "待发货", "2", "交易关闭", "5", "已发货", "10", "交易完成", "20", "超时关闭", "21", "用户手动取消"};
+        for (int i = 0; i < s.length; i += 2) {
+            STATE_TEXT.put(s[i], s[i + 1]);
+        }
+    }
+
+    private final AccountRoutes a;
+    private final Catalog cat;
+
+    AccountOrders(AccountRoutes a) {
+        this.a = a;
+        this.cat = a.cat;
+    }
+
+    // ---- order state helpers (also used by the user centre) ----
+
+    static boolean paid(JSONObject order) {
+        String s = order.getString("orderState");
+        return "1".equals(s) || "5".equals(s) || "10".equals(s);
+    }
+
+    static int paidCount(State.User u) {
+        int n = 0;
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            n += paid(o) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int countState(State.User u, String state) {
+        int n = 0;
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            n += state.equals(o.getString("orderState")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Seconds left to pay the newest unpaid order, or null when there is none. */
+    static Integer payTimeLeft(State state, State.User u) {
+        expire(state, u);
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            if (WAIT_PAY.equals(o.getString("orderState"))) {
+                return (int) Math.max(0, o.getLongValue("payDeadline") - System.currentTimeMillis() / 1000);
+            }
+        }
+        return null;
+    }
+
+    /** Closes the unpaid orders whose pay time has run out and gives their goods back to stock. */
+    static void expire(State state, State.User u) {
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (u) {
+            for (JSONObject o : Catalog.objects(u.list("orders"))) {
+                if (WAIT_PAY.equals(o.getString("orderState")) && o.getLongValue("payDeadline") <= now) {
+                    o.put("orderState", "20");
+                    restock(state, o);
+                }
+            }
+        }
+    }
+
+    /** Gives back the stock of an order that closed unpaid. */
+    static void restock(State state, JSONObject o) {
+        synchronized (state) {
+            for (JSONObject line : Catalog.objects(o.getJSONArray("goods"))) {
+                JSONObject g = AccountRoutes.byKey(state.seedList("goods"), "goodsId", line.getString("goodsId"));
+                if (g != null) {
+                    g.put("stock", g.getIntValue("stock") + line.getIntValue("num"));
+                }
+            }
+        }
+    }
+
+    // ---- goods lines ----
+
+    /** The posted lines: goods_id, spec_id and num as comma lists (a trailing comma is allowed). */
+    private static List<int[]> lines(BackendServer.Request req) {
+        String[] ids = req.get("goods_id", "").split(","), specs = req.get("spec_id", "").split(","), nums = req.get("num", "").split(",");
+        List<int[]> out = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i].trim().isEmpty()) {
+                continue;
+            }
+            int spec = i < specs.length ? (int) Catalog.parse(specs[i], 0) : 0;
+            int num = i < nums.length ? (int) Catalog.parse(nums[i], 1) : 1;
+            out.add(new int[]{(int) Catalog.parse(ids[i], 0), spec, Math.max(num, 1)});
+        }
+        return out;
+    }
+
+    /** The unit price for this user: the member price for members, else the shop price. */
+    private static double unitPrice(JSONObject g, State.User u) {
+        return AccountRoutes.memberType(u) > 1 ? g.getDoubleValue("svipPrice") : g.getDoubleValue("shopPrice");
+    }
+
+    private static String part(JSONObject g, String list, int index) {
+        JSONArray values = g.getJSONArray(list);
+        return index >= 0 && index < values.size() ? values.getString(index) : "";
+    }
+
+    /** A priced order line: goods, spec (colour/size from the spec id), number, price. Null for unknown goods or spec. */
+    private JSONObject line(int[] l, State.User u) {
+        JSONObject g = cat.goods(String.valueOf(l[0]));
+        if (g == null) {
+            return null;
+        }
+        int color = l[1] % 100 / 10, size = l[1] % 10;
+        if (l[1] / 100 != l[0] || color >= g.getJSONArray("colors").size() || size >= g.getJSONArray("sizes").size()) {
+            return null;
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("goodsId", g.getString("goodsId"));
+        o.put("specId", String.valueOf(l[1]));
+        o.put("num", String.valueOf(l[2]));
+        o.put("goodsName", g.getString("goodsName"));
+        o.put("imgUrl", Catalog.img(g, color + 1));
+        o.put("color", part(g, "colors", color));
+        o.put("skuSize", part(g, "sizes", size));
+        o.put("price", Catalog.money(unitPrice(g, u)));
+        o.put("stocknum", g.getIntValue("stock"));
+        o.put("isSale", g.getIntValue("stock") > 0 ? 1 : 0);
+        return o;
+    }
+
+    private JSONObject specialOf(String goodsId) {
+        for (JSONObject s : Catalog.objects(cat.state.seedList("specials"))) {
+            if (s.getJSONArray("goods").contains(goodsId)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    // ---- cart ----
+
+    private Object cart(BackendServer.Request req, State.User u) {
+        expire(cat.state, u);
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        double goodsPrice = 0, memberPrice = 0;
+        int count = 0;
+        boolean allOnSale = true;
+        JSONArray kept = new JSONArray();
+        for (int[] l : lines(req)) {
+            JSONObject line = line(l, u);
+            if (line == null) {
+                continue;
+            }
+            JSONObject g = cat.goods(line.getString("goodsId"));
+            JSONObject s = specialOf(line.getString("goodsId"));
+            String sid = s == null ? "0" : s.getString("specialId");
+            JSONObject group = groups.computeIfAbsent(sid, k -> {
+                JSONObject x = new JSONObject(true);
+                x.put("specialId", k);
+                x.put("specialName", s == null ? "其他商品" : s.getString("title"));
+                x.put("events", new JSONArray());
+                x.put("action", false);
+                x.put("goods", new JSONArray());
+                return x;
+            });
+            JSONObject gd = new JSONObject(true);
+            gd.put("goodsId", line.getString("goodsId"));
+            gd.put("specId", line.getString("specId"));
+            gd.put("goodsName", line.getString("goodsName"));
+            gd.put("img640url", line.getString("imgUrl"));
+            gd.put("stocknum", g.getIntValue("stock"));
+            gd.put("price", line.getString("price"));
+            gd.put("buydownNum", 1);
+            gd.put("buyupNum", Math.min(5, Math.max(0, g.getIntValue("stock"))));
+            gd.put("colors", g.getJSONArray("colors"));
+            gd.put("sizes", g.getJSONArray("sizes"));
+            gd.put("activity", new JSONArray());
+            group.getJSONArray("goods").add(gd);
+            allOnSale &= l[2] <= g.getIntValue("stock");
+            goodsPrice += unitPrice(g, u) * l[2];
+            memberPrice += g.getDoubleValue("svipPrice") * l[2];
+            count += l[2];
+            JSONObject c = new JSONObject(true);
+            c.put("goodsId", line.getString("goodsId"));
+            c.put("specId", line.getString("specId"));
+            c.put("num", l[2]);
+            kept.add(c);
+        }
+        synchronized (u) {
+            u.list("cart").clear();
+            u.list("cart").addAll(kept);
+        }
+        JSONObject o = Catalog.ok();
+        o.put("goodsPrice", Double.parseDouble(Catalog.money(goodsPrice)));
+        o.put("num", count);
+        o.put("totalPrice", Double.parseDouble(Catalog.money(goodsPrice)));
+        o.put("flashPrice", 0);
+        o.put("cutPrice", 0);
+        o.put("isSale", allOnSale ? 1 : 0);
+        o.put("activitys", new JSONArray());
+        o.put("specials", new ArrayList<>(groups.values()));
+        o.put("invoice", false);
+        o.put("boostBalance", 0);
+        o.put("ruleText", "");
+        o.put("memberCard", memberCard(u, goodsPrice, memberPrice));
+        o.put("nopayCount", countState(u, WAIT_PAY));
+        int nopayGoods = 0;
+        for (JSONObject ord : Catalog.objects(u.list("orders"))) {
+            nopayGoods += WAIT_PAY.equals(ord.getString("orderState")) ? ord.getIntValue("num") : 0;
+        }
+        o.put("nopayGoodsNum", nopayGoods);
+        Integer left = payTimeLeft(cat.state, u);
+        o.put("payTime", String.valueOf(left == null ? 0 : left));
+        if (!allOnSale) {
+            o.put("message", "部分商品库存不足");
+        }
+        return o;
+    }
+
+    /** The member card of the cart: what membership saves on these goods (members pay the member price already). */
+    private static JSONObject memberCard(State.User u, double goodsPrice, double memberPrice) {
+        boolean member = AccountRoutes.memberType(u) > 1;
+        double saved = member ? 0 : goodsPrice - memberPrice;
+        JSONObject m = new JSONObject(true);
+        m.put("memberType", AccountRoutes.memberType(u));
+        m.put("userName", u.phone);
+        m.put("validityTime", member ? u.data.getString("memberValidity") : "");
+        m.put("memberPrice", Catalog.money(memberPrice));
+        m.put("discount", Catalog.money(saved));
+        m.put("t1", "会员价");
+        m.put("t2", member ? "" : "本单可省");
+        m.put("t3", "会员");
+        m.put("memberExplain", goodsPrice <= 0 ? "" : member ? "会员价已生效" : "开通会员本单可省" + Catalog.money(saved) + "元");
+        m.put("nonMemberExplain", "");
+        return m;
+    }
+
+    /** The next page for lists whose screens stop at an empty nextPage. */
+    private static String nextPageText(BackendServer.Request req, int total) {
+        int next = Catalog.nextPage(req, total);
+        return next == 0 ? "" : String.valueOf(next);
+    }
+
+    // ---- orders ----
+
+    private Object commit(BackendServer.Request req, State.User u) {
+        JSONObject address = AccountRoutes.byKey(u.list("addresses"), "addressId", req.get("address_id"));
+        if (address == null) {
+            return Catalog.fail("请选择收货地址");
+        }
+        List<JSONObject> goods = new ArrayList<>();
+        double total = 0;
+        int count = 0;
+        synchronized (cat.state) {
+            for (int[] l : lines(req)) {
+                JSONObject line = line(l, u);
+                if (line == null) {
+                    return Catalog.fail("商品不存在");
+                }
+                JSONObject g = cat.goods(line.getString("goodsId"));
+                if (g.getIntValue("stock") < l[2]) {
+                    return Catalog.fail(g.getString("goodsName") + " 库存不足");
+                }
+                goods.add(line);
+                total += unitPrice(g, u) * l[2];
+                count += l[2];
+            }
+            if (goods.isEmpty()) {
+                return Catalog.fail("请选择商品");
+            }
+            // the amount the screen showed (the cart's totalPrice) must still be the price
+            if (req.get("amount") != null && Math.abs(Catalog.parse(req.get("amount"), -1) - Double.parseDouble(Catalog.money(total))) > 0.005) {
+                return Catalog.fail("订单金额有变化，请返回购物车刷新");
+            }
+            for (JSONObject line : goods) {
+                JSONObject g = cat.goods(line.getString("goodsId"));
+                g.put("stock", g.getIntValue("stock") - line.getIntValue("num"));
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject o = new JSONObject(true);
+        int id = cat.state.nextId();
+        o.put("orderId", String.valueOf(id));
+        o.put("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now * 1000)) + id);
+        o.put("orderName", goods.get(0).getString("goodsName") + (goods.size() > 1 ? "等" + goods.size() + "件商品" : ""));
+        o.put("orderState", WAIT_PAY);
+        o.put("orderTime", String.valueOf(now));
+        o.put("payDeadline", now + PAY_SECONDS);
+        o.put("goods", goods);
+        o.put("num", count);
+        o.put("goodsPrice", Catalog.money(total));
+        o.put("totalPrice", Catalog.money(total));
+        o.put("paymentId", req.get("payment_id", "1"));
+        o.put("payno", "");
+        o.put("consignee", address.getString("consignee"));
+        o.put("mobile", address.getString("mobile"));
+        o.put("address", address.getString("provinceText") + address.getString("cityText") + address.getString("districtText") + address.getString("address"));
+        o.put("bestTime", address.getString("bestTime"));
+        o.put("isInvoice", "1".equals(req.get("is_invoice")) ? 1 : 0);
+        o.put("invoiceTitle", req.get("invoice_title", ""));
+        o.put("remark", req.get("remark", ""));
+        synchronized (u) {
+            u.list("orders").add(0, o);
+            for (JSONObject line : goods) {
+                for (JSONObject c : Catalog.objects(u.list("cart"))) {
+                    if (c.getString("specId").equals(line.getString("specId"))) {
+                        u.list("cart").remove(c);
+                        break;
+                    }
+                }
+            }
+        }
+        a.message(u, "logisticsMessages", "orderNo", o.getString("orderNo"), "订单已提交，请在30分钟内完成支付");
+        JSONObject d = new JSONObject(true);
+        d.put("orderNo", o.getString("orderNo"));
+        d.put("orderName", o.getString("orderName"));
+        d.put("orderAmount", o.getString("totalPrice"));
+        d.put("proxyPayUrl", "");
+        d.put("payTime", String.valueOf(PAY_SECONDS));
+        JSONObject r = AccountRoutes.ok("订单提交成功");
+        r.put("data", d);
+        return r;
+    }
+
+    private JSONObject order(State.User u, String orderNo) {
+        expire(cat.state, u);
+        return AccountRoutes.byKey(u.list("orders"), "orderNo", orderNo);
+    }
+
+    /** An order as the order lists read it (OrderListDataModel / OrderListData). */
+    private JSONObject listView(JSONObject o) {
+        JSONObject v = new JSONObject(true);
+        v.put("orderId", o.getString("orderId"));
+        v.put("orderNo", o.getString("orderNo"));
+        v.put("orderName", o.getString("orderName"));
+        v.put("orderTime", o.getString("orderTime"));
+        v.put("orderState", o.getString("orderState"));
+        v.put("stateText", STATE_TEXT.get(o.getString("orderState")));
+        v.put("orderAmount", o.getString("totalPrice"));
+        v.put("paymentId", o.getString("paymentId"));
+        v.put("proxyPayUrl", "");
+        v.put("num", o.getString("num"));
+        v.put("afterSalePhone", cat.state.seed.getJSONObject("startData").getString("customerPhone"));
+        JSONArray goods = new JSONArray();
+        for (JSONObject line : Catalog.objects(o.getJSONArray("goods"))) {
+            JSONObject g = (JSONObject) line.clone();
+            JSONObject now = cat.goods(line.getString("goodsId"));
+            g.put("stocknum", now == null ? 0 : now.getIntValue("stock"));
+            g.put("isSale", now != null && now.getIntValue("stock") > 0 ? 1 : 0);
+            g.put("orderNo", o.getString("orderNo"));
+            g.put("returnStatus", returnOf(o, line) == null ? "0" : "1");
+            g.put("returnStatusName", returnOf(o, line) == null ? "" : "退换货处理中");
+            goods.add(g);
+        }
+        v.put("goods", goods);
+        v.put("showBoostButton", false);
+        v.put("viewDelivery", false);
+        return v;
+    }
+
+    private static JSONObject returnOf(JSONObject order, JSONObject line) {
+        JSONArray returns = order.getJSONArray("returns");
+        return returns == null ? null : AccountRoutes.byKey(returns, "specId", line.getString("specId"));
+    }
+
+    /** The orders of an OrderQueryType: 1 all, 2 to pay, 3 to send, 4 to receive, 5 with returns, 8 paid (after-sale help). */
+    private List<JSONObject> ordersOfType(State.User u, int type) {
+        order(u, null);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            String s = o.getString("orderState");
+            boolean keep;
+            switch (type) {
+                case 2:
+                    keep = WAIT_PAY.equals(s);
+                    break;
+                case 3:
+                    keep = "1".equals(s);
+                    break;
+                case 4:
+                    keep = "5".equals(s);
+                    break;
+                case 5:
+                    keep = o.getJSONArray("returns") != null;
+                    break;
+                case 8:
+                    keep = paid(o);
+                    break;
+                default:
+                    keep = true;
+            }
+            if (keep) {
+                out.add(listView(o));
+            }
+        }
+        return out;
+    }
+
+    private Object detail(BackendServer.Request req, State.User u) {
+        JSONObject o = order(u, req.get("order_no"));
+        if (o == null) {
+            return Catalog.fail("订单不存在");
+        }
+        JSONObject d = listView(o);
+        JSONObject text = new JSONObject(true);
+        text.put("text", STATE_TEXT.get(o.getString("orderState")));
+        d.put("stateText", text);
+        d.put("orderState", o.getIntValue("orderState"));
+        d.put("num", o.getIntValue("num"));
+        for (String k : new String[]{"totalPrice", "goodsPrice", "payno", "consignee", "address", "mobile", "bestTime", "isInvoice", "invoiceTitle", "remark"}) {
+            d.put(k, o.get(k));
+        }
+        d.put("paymentId", o.getIntValue("paymentId"));
+        d.put("orderTypeText", "线上订单");
+        d.put("cutPrice", new JSONArray());
+        d.put("totalDiscountFee", "0");
+        long left = o.getLongValue("payDeadline") - System.currentTimeMillis() / 1000;
+        d.put("payTime", WAIT_PAY.equals(o.getString("orderState")) ? Math.max(0, left) : 0);
+        d.put("isProxyPay", "0");
+        d.put("isShowBoostInfo", false);
+        d.put("preSalePhone", d.getString("afterSalePhone"));
+        JSONArray items = new JSONArray();
+        for (JSONObject g : Catalog.objects(d.getJSONArray("goods"))) {
+            g.put("isBask", "0");
+            g.put("returnReminder", "");
+            items.add(g);
+        }
+        JSONObject group = new JSONObject(true);
+        group.put("item", items);
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        d.put("goods", groups);
+        JSONObject r = new JSONObject(true);
+        r.put("result", 1);
+        r.put("message", "");
+        r.put("isShopping", paid(o) ? "1" : "0");
+        r.put("isComplaint", o.getJSONArray("complaints") == null ? "0" : "1");
+        r.put("data", d);
+        return r;
+    }
+
+    private Object cancel(BackendServer.Request req, State.User u) {
+        JSONObject o = order(u, req.get("order_no"));
+        if (o == null) {
+            return Catalog.fail("订单不存在");
+        }
+        if (!WAIT_PAY.equals(o.getString("orderState"))) {
+            return Catalog.fail("该订单不能取消");
+        }
+        o.put("orderState", "21");
+        restock(cat.state, o);
+        a.message(u, "logisticsMessages", "orderNo", o.getString("orderNo"), "订单已取消");
+        return AccountRoutes.ok("订单已取消");
+    }
+
+    private Object delete(BackendServer.Request req, State.User u) {
+        JSONObject o = order(u, req.get("order_no"));
+        if (o == null) {
+            return Catalog.fail("订单不存在");
+        }
+        String s = o.getString("orderState");
+        if (!"2".equals(s) && !"10".equals(s) && !"20".equals(s) && !"21".equals(s)) {
+            return Catalog.fail("该订单不能删除");
+        }
+        synchronized (u) {
+            u.list("orders").remove(o);
+        }
+        return AccountRoutes.ok("订单已删除");
+    }
+
+    /** A return or exchange request for a goods line of a paid order. */
+    private Object askReturn(BackendServer.Request req, State.User u, String orderNo, String goodsId, String specId) {
+        JSONObject o = orderNo.isEmpty() ? orderOfGoods(u, goodsId, specId) : order(u, orderNo);
+        if (o == null) {
+            return Catalog.fail("订单不存在");
+        }
+        if (!paid(o)) {
+            return Catalog.fail("订单未支付，不能申请退换货");
+        }
+        JSONObject line = AccountRoutes.byKey(o.getJSONArray("goods"), "specId", specId);
+        if (line == null) {
+            return Catalog.fail("订单中没有该商品");
+        }
+        if (returnOf(o, line) != null) {
+            return Catalog.fail("该商品已申请过退换货");
+        }
+        int number = req.getInt("number", 1);
+        if (number < 1 || number > line.getIntValue("num")) {
+            return Catalog.fail("退换数量不正确");
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("returnNo", "R" + cat.state.nextId());
+        r.put("orderNo", o.getString("orderNo"));
+        r.put("goodsId", goodsId);
+        r.put("specId", specId);
+        r.put("number", number);
+        r.put("cause", req.get("cause", ""));
+        r.put("explain", req.get("explain", ""));
+        r.put("pictures", req.files.size());
+        r.put("time", AccountRoutes.now());
+        synchronized (u) {
+            if (o.getJSONArray("returns") == null) {
+                o.put("returns", new JSONArray());
+            }
+            o.getJSONArray("returns").add(r);
+            u.list("returns").add(r);
+        }
+        a.message(u, "returnMessages", "returnNo", r.getString("returnNo"), "退换货申请已提交");
+        JSONObject reply = AccountRoutes.ok("申请已提交");
+        reply.put("returnNo", r.getString("returnNo"));
+        return reply;
+    }
+
+    private JSONObject orderOfGoods(State.User u, String goodsId, String specId) {
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            if (AccountRoutes.byKey(o.getJSONArray("goods"), "specId", specId) != null && paid(o)) {
+                return o;
+            }
+        }
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            if (AccountRoutes.byKey(o.getJSONArray("goods"), "goodsId", goodsId) != null) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    void register() {
+        a.user("api/getCartData", this::cart);
+        a.user("api/commitOrder", this::commit);
+        a.user("api/getOrderList", (req, u) -> {
+            List<JSONObject> all = ordersOfType(u, req.getInt("type", 1));
+            JSONObject o = Catalog.ok();
+            o.put("nextPage", Catalog.nextPage(req, all.size()));
+            o.put("orders", Catalog.page(req, all));
+            return o;
+        });
+        a.user("api/getOrderList4UsesOrder", (req, u) -> {
+            List<JSONObject> all = ordersOfType(u, req.getInt("type", 1));
+            JSONObject o = Catalog.ok();
+            o.put("nextPage", nextPageText(req, all.size()));
+            o.put("orders", Catalog.page(req, all));
+            // the minutes an order may wait for payment ("请在N分钟内付款")
+            o.put("payTime", String.valueOf(PAY_SECONDS / 60));
+            o.put("shareData", new JSONArray());
+            return o;
+        });
+        a.user("api/returnGoodsList", (req, u) -> {
+            List<JSONObject> all = ordersOfType(u, 5);
+            JSONObject o = Catalog.ok();
+            o.put("nextPage", nextPageText(req, all.size()));
+            o.put("orders", Catalog.page(req, all));
+            return o;
+        });
+        a.user("api/getUserOrderDetail", this::detail);
+        a.user("api/cancelOrder", this::cancel);
+        a.user("api/delOrder", this::delete);
+        a.user("api/confirmReceipt", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail("订单不存在");
+            }
+            if (!"5".equals(o.getString("orderState"))) {
+                return Catalog.fail(WAIT_PAY.equals(o.getString("orderState")) ? "订单未支付" : "订单未发货");
+            }
+            o.put("orderState", "10");
+            return AccountRoutes.ok("已确认收货");
+        });
+        // the pay-state calls: an order here is never paid
+        a.user("api/getOtherNoPayState", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail("订单不存在");
+            }
+            return paid(o) ? AccountRoutes.ok("订单已支付") : Catalog.fail(WAIT_PAY.equals(o.getString("orderState")) ? "订单尚未支付" : "订单已关闭");
+        });
+        a.user("api/getPayResult", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail("订单不存在");
+            }
+            JSONObject r = paid(o) ? AccountRoutes.ok("支付成功") : Catalog.fail("订单未支付");
+            r.put("orderId", o.getString("orderId"));
+            r.put("orderNo", o.getString("orderNo"));
+            r.put("consignee", o.getString("consignee"));
+            r.put("goodsPrice", o.getString("totalPrice"));
+            r.put("num", o.getIntValue("num"));
+            return r;
+        });
+        BackendServer.Route withdraw = req -> {
+            State.User u = cat.user(req);
+            JSONObject o = u == null ? null : order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail(u == null ? "请先登录" : "订单不存在");
+            }
+            return Catalog.fail(paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
+        };
+        a.on("api/createWithdrawDeposit", withdraw);
+        // the web bank payment page (Payment type 2, user_id in the URL): no payment is taken here
+        a.indexPhp.put("Pay:wap", req -> {
+            State.User u = cat.state.users.get(req.get("user_id", ""));
+            JSONObject o = u == null ? null : order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail("订单不存在");
+            }
+            return Catalog.fail(WAIT_PAY.equals(o.getString("orderState")) ? "网银支付暂不可用，订单未支付" : "订单已关闭");
+        });
+        // the signed payment data for the pay clients: no payment is taken here, the order stays unpaid
+        a.user("api/payOrder", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail("订单不存在");
+            }
+            if (!WAIT_PAY.equals(o.getString("orderState"))) {
+                return Catalog.fail(paid(o) ? "订单已支付" : "订单已关闭");
+            }
+            return Catalog.fail("支付暂不可用，订单未支付");
+        });
+        a.on("api/getWithdrawDepositDetail", withdraw);
+        // the retail variant: a goods line (detailNo) of an order bought through a retail shop (shopId)
+        a.user("api/askForReturnOrder", (req, u) -> {
+            for (State.User owner : cat.state.users.values()) {
+                JSONObject shop = owner.data.getJSONObject("retailShop");
+                JSONArray orders = shop == null || !shop.getString("shopId").equals(req.get("shopId")) ? null : shop.getJSONArray("orders");
+                JSONObject o = orders == null ? null : AccountRoutes.byKey(orders, "detailNo", req.get("detailNo"));
+                if (o != null) {
+                    return Catalog.fail(paid(o) ? "请联系店主办理退换货" : "订单未支付，不能申请退换货");
+                }
+            }
+            return Catalog.fail("订单不存在");
+        });
+        a.user("api/returnGoods", (req, u) -> askReturn(req, u, req.get("order_no", ""), req.get("goods_id", ""), req.get("spec_id", "")));
+        a.user("api/complaint", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            if (o == null) {
+                return Catalog.fail("订单不存在");
+            }
+            if (req.get("content", "").trim().isEmpty()) {
+                return Catalog.fail("请填写投诉内容");
+            }
+            JSONObject c = new JSONObject(true);
+            c.put("type", req.get("type", ""));
+            c.put("content", req.get("content").trim());
+            c.put("pictures", req.files.size());
+            c.put("time", AccountRoutes.now());
+            synchronized (u) {
+                if (o.getJSONArray("complaints") == null) {
+                    o.put("complaints", new JSONArray());
+                }
+                o.getJSONArray("complaints").add(c);
+            }
+            return AccountRoutes.ok("投诉已提交");
+        });
+    }
+}
