@@ -95,50 +95,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCATTYPECENTER = 80;
   private static final int LAYOUT_ITEMCATTYPELEFT = 81;
   private static final int LAYOUT_ITEMCATTYPERIGHT = 82;
-  private static final int LAYOUT_ITEMFAVORITEGOODS = 83;
-  private static final int LAYOUT_ITEMFAVORITETITLE = 84;
-  private static final int LAYOUT_ITEMGOODFRIENDASSISTANCETEAM = 85;
-  private static final int LAYOUT_ITEMGOODSINFO = 86;
-  private static final int LAYOUT_ITEMGOODSSALETOP = 87;
-  private static final int LAYOUT_ITEMGOODSSORT = 88;
-  private static final int LAYOUT_ITEMMEMBERLABEL = 89;
-  private static final int LAYOUT_ITEMMEMBERPAYMENT = 90;
-  private static final int LAYOUT_ITEMMEMBERTYPE = 91;
-  private static final int LAYOUT_ITEMMOREBRAND = 92;
-  private static final int LAYOUT_ITEMORDERGOODSVIEW = 93;
-  private static final int LAYOUT_ITEMORDERVIEW = 94;
-  private static final int LAYOUT_ITEMPROBLEMORDER = 95;
-  private static final int LAYOUT_ITEMRVBASKSINGLE = 96;
-  private static final int LAYOUT_ITEMRVPICKGOODS = 97;
-  private static final int LAYOUT_ITEMSHAREWXMINIPROGRAM = 98;
-  private static final int LAYOUT_ITEMTEMPMEMBERPAYMENT = 99;
-  private static final int LAYOUT_KEYWORDGOODSSPECIAL = 100;
-  private static final int LAYOUT_LAYOUTSHARENEWWITHDRAWDEPOSIT = 101;
-  private static final int LAYOUT_LAYOUTSHAREWITHDRAWDEPOSIT = 102;
-  private static final int LAYOUT_MALLFLOATINGACTION = 103;
-  private static final int LAYOUT_MALLTYPETITLE = 104;
-  private static final int LAYOUT_MEMBERPAYMENTPUPWINDOW = 105;
-  private static final int LAYOUT_ORDEREMPTYVIEW = 106;
-  private static final int LAYOUT_ORDEREMPTYVIEWFEEDBACK = 107;
-  private static final int LAYOUT_ORDERFOOTER = 108;
-  private static final int LAYOUT_PAYSUCCESSWITHDRAWDEPOSITLAYOUT = 109;
-  private static final int LAYOUT_POPCOMMONFILTER = 110;
-  private static final int LAYOUT_RECOMGOODITEM = 111;
-  private static final int LAYOUT_REMARKVIEW = 112;
-  private static final int LAYOUT_RETAILORDEREMPTYVIEW = 113;
-  private static final int LAYOUT_RETAILSELECTPRODUCTEMPTYVIEW = 114;
-  private static final int LAYOUT_SPECIALRECOMMEDGOODS = 115;
-  private static final int LAYOUT_TITLEBAR = 116;
-  private static final int LAYOUT_WITHDRAWDEPOSITDETAILLAYOUT = 117;
-  private static final int LAYOUT_ITEMCOMPENSATEMESSAGE = 118;
-  private static final int LAYOUT_ITEMEMPTYBRAND = 119;
-  private static final int LAYOUT_ITEMFASHIONBRANDLIST = 120;
-  private static final int LAYOUT_ITEMHOTBRAND = 121;
-  private static final int LAYOUT_ITEMKEYWORD = 122;
-  private static final int LAYOUT_ITEMLOGISTICS = 123;
-  private static final int LAYOUT_ITEMTYPETITLE = 124;
+  private static final int LAYOUT_ITEMCOMPENSATEMESSAGE = 83;
+  private static final int LAYOUT_ITEMEMPTYBRAND = 84;
+  private static final int LAYOUT_ITEMFASHIONBRANDLIST = 85;
+  private static final int LAYOUT_ITEMFAVORITEGOODS = 86;
+  private static final int LAYOUT_ITEMFAVORITETITLE = 87;
+  private static final int LAYOUT_ITEMGOODFRIENDASSISTANCETEAM = 88;
+  private static final int LAYOUT_ITEMGOODSINFO = 89;
+  private static final int LAYOUT_ITEMGOODSSALETOP = 90;
+  private static final int LAYOUT_ITEMGOODSSORT = 91;
+  private static final int LAYOUT_ITEMHOTBRAND = 92;
+  private static final int LAYOUT_ITEMKEYWORD = 93;
+  private static final int LAYOUT_ITEMLOGISTICS = 94;
+  private static final int LAYOUT_ITEMMEMBERLABEL = 95;
+  private static final int LAYOUT_ITEMMEMBERPAYMENT = 96;
+  private static final int LAYOUT_ITEMMEMBERTYPE = 97;
+  private static final int LAYOUT_ITEMMOREBRAND = 98;
+  private static final int LAYOUT_ITEMORDERGOODSVIEW = 99;
+  private static final int LAYOUT_ITEMORDERVIEW = 100;
+  private static final int LAYOUT_ITEMPROBLEMORDER = 101;
+  private static final int LAYOUT_ITEMRVBASKSINGLE = 102;
+  private static final int LAYOUT_ITEMRVPICKGOODS = 103;
+  private static final int LAYOUT_ITEMSHAREWXMINIPROGRAM = 104;
+  private static final int LAYOUT_ITEMTEMPMEMBERPAYMENT = 105;
+  private static final int LAYOUT_ITEMTYPETITLE = 106;
+  private static final int LAYOUT_KEYWORDGOODSSPECIAL = 107;
+  private static final int LAYOUT_LAYOUTSHARENEWWITHDRAWDEPOSIT = 108;
+  private static final int LAYOUT_LAYOUTSHAREWITHDRAWDEPOSIT = 109;
+  private static final int LAYOUT_MALLFLOATINGACTION = 110;
+  private static final int LAYOUT_MALLTYPETITLE = 111;
+  private static final int LAYOUT_MEMBERPAYMENTPUPWINDOW = 112;
+  private static final int LAYOUT_ORDEREMPTYVIEW = 113;
+  private static final int LAYOUT_ORDEREMPTYVIEWFEEDBACK = 114;
+  private static final int LAYOUT_ORDERFOOTER = 115;
+  private static final int LAYOUT_PAYSUCCESSWITHDRAWDEPOSITLAYOUT = 116;
+  private static final int LAYOUT_POPCOMMONFILTER = 117;
+  private static final int LAYOUT_RECOMGOODITEM = 118;
+  private static final int LAYOUT_REMARKVIEW = 119;
+  private static final int LAYOUT_RETAILORDEREMPTYVIEW = 120;
+  private static final int LAYOUT_RETAILSELECTPRODUCTEMPTYVIEW = 121;
+  private static final int LAYOUT_SPECIALRECOMMEDGOODS = 122;
+  private static final int LAYOUT_TITLEBAR = 123;
+  private static final int LAYOUT_WITHDRAWDEPOSITDETAILLAYOUT = 124;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(124);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.activity_bask_single, LAYOUT_ACTIVITYBASKSINGLE);
@@ -223,12 +223,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_cat_type_center, LAYOUT_ITEMCATTYPECENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_cat_type_left, LAYOUT_ITEMCATTYPELEFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_cat_type_right, LAYOUT_ITEMCATTYPERIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_compensate_message, LAYOUT_ITEMCOMPENSATEMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_empty_brand, LAYOUT_ITEMEMPTYBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_fashion_brand_list, LAYOUT_ITEMFASHIONBRANDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_favorite_goods, LAYOUT_ITEMFAVORITEGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_favorite_title, LAYOUT_ITEMFAVORITETITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_good_friend_assistance_team, LAYOUT_ITEMGOODFRIENDASSISTANCETEAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_goods_info, LAYOUT_ITEMGOODSINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_goods_sale_top, LAYOUT_ITEMGOODSSALETOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_goods_sort, LAYOUT_ITEMGOODSSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_hot_brand, LAYOUT_ITEMHOTBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_keyword, LAYOUT_ITEMKEYWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_logistics, LAYOUT_ITEMLOGISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_member_label, LAYOUT_ITEMMEMBERLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_member_type, LAYOUT_ITEMMEMBERTYPE);
@@ -240,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_rv_pick_goods, LAYOUT_ITEMRVPICKGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_share_wxminiprogram, LAYOUT_ITEMSHAREWXMINIPROGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_temp_member_payment, LAYOUT_ITEMTEMPMEMBERPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_type_title, LAYOUT_ITEMTYPETITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.keyword_goods_special, LAYOUT_KEYWORDGOODSSPECIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.layout_share_new_withdraw_deposit, LAYOUT_LAYOUTSHARENEWWITHDRAWDEPOSIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.layout_share_withdraw_deposit, LAYOUT_LAYOUTSHAREWITHDRAWDEPOSIT);
@@ -258,13 +265,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.special_recommed_goods, LAYOUT_SPECIALRECOMMEDGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.title_bar, LAYOUT_TITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.withdraw_deposit_detail_layout, LAYOUT_WITHDRAWDEPOSITDETAILLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_compensate_message, LAYOUT_ITEMCOMPENSATEMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_empty_brand, LAYOUT_ITEMEMPTYBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_fashion_brand_list, LAYOUT_ITEMFASHIONBRANDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_hot_brand, LAYOUT_ITEMHOTBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_keyword, LAYOUT_ITEMKEYWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_logistics, LAYOUT_ITEMLOGISTICS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_type_title, LAYOUT_ITEMTYPETITLE);
   }
 
   @Override
@@ -756,6 +756,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_cat_type_right is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCOMPENSATEMESSAGE: {
+          if ("layout/item_compensate_message_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemCompensateMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_compensate_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMEMPTYBRAND: {
+          if ("layout/item_empty_brand_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemEmptyBrandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_empty_brand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFASHIONBRANDLIST: {
+          if ("layout/item_fashion_brand_list_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemFashionBrandListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_fashion_brand_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMFAVORITEGOODS: {
           if ("layout/item_favorite_goods_0".equals(tag)) {
             return new com.app.shanjiang.databinding.ItemFavoriteGoodsBindingImpl(component, view);
@@ -791,6 +809,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.app.shanjiang.databinding.ItemGoodsSortBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_goods_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOTBRAND: {
+          if ("layout/item_hot_brand_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemHotBrandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_brand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMKEYWORD: {
+          if ("layout/item_keyword_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemKeywordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_keyword is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLOGISTICS: {
+          if ("layout/item_logistics_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemLogisticsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_logistics is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMEMBERLABEL: {
           if ("layout/item_member_label_0".equals(tag)) {
@@ -857,6 +893,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.app.shanjiang.databinding.ItemTempMemberPaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_temp_member_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTYPETITLE: {
+          if ("layout/item_type_title_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemTypeTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_type_title is invalid. Received: " + tag);
         }
         case  LAYOUT_KEYWORDGOODSSPECIAL: {
           if ("layout/keyword_goods_special_0".equals(tag)) {
@@ -966,48 +1008,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for withdraw_deposit_detail_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMCOMPENSATEMESSAGE: {
-          if ("layout/item_compensate_message_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemCompensateMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_compensate_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMEMPTYBRAND: {
-          if ("layout/item_empty_brand_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemEmptyBrandBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_empty_brand is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMFASHIONBRANDLIST: {
-          if ("layout/item_fashion_brand_list_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemFashionBrandListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_fashion_brand_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOTBRAND: {
-          if ("layout/item_hot_brand_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemHotBrandBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_hot_brand is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMKEYWORD: {
-          if ("layout/item_keyword_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemKeywordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_keyword is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMLOGISTICS: {
-          if ("layout/item_logistics_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemLogisticsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_logistics is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMTYPETITLE: {
-          if ("layout/item_type_title_0".equals(tag)) {
-            return new com.app.shanjiang.databinding.ItemTypeTitleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_type_title is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -1110,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(117);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(124);
 
     static {
       sKeys.put("layout/activity_bask_single_0", com.app.shanjiang.R.layout.activity_bask_single);
@@ -1195,12 +1195,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cat_type_center_0", com.app.shanjiang.R.layout.item_cat_type_center);
       sKeys.put("layout/item_cat_type_left_0", com.app.shanjiang.R.layout.item_cat_type_left);
       sKeys.put("layout/item_cat_type_right_0", com.app.shanjiang.R.layout.item_cat_type_right);
+      sKeys.put("layout/item_compensate_message_0", com.app.shanjiang.R.layout.item_compensate_message);
+      sKeys.put("layout/item_empty_brand_0", com.app.shanjiang.R.layout.item_empty_brand);
+      sKeys.put("layout/item_fashion_brand_list_0", com.app.shanjiang.R.layout.item_fashion_brand_list);
       sKeys.put("layout/item_favorite_goods_0", com.app.shanjiang.R.layout.item_favorite_goods);
       sKeys.put("layout/item_favorite_title_0", com.app.shanjiang.R.layout.item_favorite_title);
       sKeys.put("layout/item_good_friend_assistance_team_0", com.app.shanjiang.R.layout.item_good_friend_assistance_team);
       sKeys.put("layout/item_goods_info_0", com.app.shanjiang.R.layout.item_goods_info);
       sKeys.put("layout/item_goods_sale_top_0", com.app.shanjiang.R.layout.item_goods_sale_top);
       sKeys.put("layout/item_goods_sort_0", com.app.shanjiang.R.layout.item_goods_sort);
+      sKeys.put("layout/item_hot_brand_0", com.app.shanjiang.R.layout.item_hot_brand);
+      sKeys.put("layout/item_keyword_0", com.app.shanjiang.R.layout.item_keyword);
+      sKeys.put("layout/item_logistics_0", com.app.shanjiang.R.layout.item_logistics);
       sKeys.put("layout/item_member_label_0", com.app.shanjiang.R.layout.item_member_label);
       sKeys.put("layout/item_member_payment_0", com.app.shanjiang.R.layout.item_member_payment);
       sKeys.put("layout/item_member_type_0", com.app.shanjiang.R.layout.item_member_type);
@@ -1212,6 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_rv_pick_goods_0", com.app.shanjiang.R.layout.item_rv_pick_goods);
       sKeys.put("layout/item_share_wxminiprogram_0", com.app.shanjiang.R.layout.item_share_wxminiprogram);
       sKeys.put("layout/item_temp_member_payment_0", com.app.shanjiang.R.layout.item_temp_member_payment);
+      sKeys.put("layout/item_type_title_0", com.app.shanjiang.R.layout.item_type_title);
       sKeys.put("layout/keyword_goods_special_0", com.app.shanjiang.R.layout.keyword_goods_special);
       sKeys.put("layout/layout_share_new_withdraw_deposit_0", com.app.shanjiang.R.layout.layout_share_new_withdraw_deposit);
       sKeys.put("layout/layout_share_withdraw_deposit_0", com.app.shanjiang.R.layout.layout_share_withdraw_deposit);
@@ -1230,13 +1237,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/special_recommed_goods_0", com.app.shanjiang.R.layout.special_recommed_goods);
       sKeys.put("layout/title_bar_0", com.app.shanjiang.R.layout.title_bar);
       sKeys.put("layout/withdraw_deposit_detail_layout_0", com.app.shanjiang.R.layout.withdraw_deposit_detail_layout);
-      sKeys.put("layout/item_compensate_message_0", com.app.shanjiang.R.layout.item_compensate_message);
-      sKeys.put("layout/item_empty_brand_0", com.app.shanjiang.R.layout.item_empty_brand);
-      sKeys.put("layout/item_fashion_brand_list_0", com.app.shanjiang.R.layout.item_fashion_brand_list);
-      sKeys.put("layout/item_hot_brand_0", com.app.shanjiang.R.layout.item_hot_brand);
-      sKeys.put("layout/item_keyword_0", com.app.shanjiang.R.layout.item_keyword);
-      sKeys.put("layout/item_logistics_0", com.app.shanjiang.R.layout.item_logistics);
-      sKeys.put("layout/item_type_title_0", com.app.shanjiang.R.layout.item_type_title);
     }
   }
 }

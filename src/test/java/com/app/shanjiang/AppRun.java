@@ -43,7 +43,8 @@ public final class AppRun {
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runDueTasks();
+            rethrowCrash();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -59,12 +60,59 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Runs the main looper's due tasks and lets the fake clock follow the real one, at most a bounded
+     * number of tasks a tick, so that a task that posts itself again at once cannot hold the host.
+     */
+    private static void runDueTasks() {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+        for (int i = 0; i < 2000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        if (!looper.isIdle() && !warned) {
+            warned = true;
+            try {
+                java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
+                f.setAccessible(true);
+                android.os.Message m = (android.os.Message) f.get(Looper.getMainLooper().getQueue());
+                System.out.println("== main looper keeps busy: " + m + " callback " + (m == null ? null : m.getCallback()));
+            } catch (ReflectiveOperationException e) {
+                System.out.println("== main looper keeps busy");
+            }
+        }
+    }
+
+    private static boolean warned;
+
     /** Runs the main looper for the given real time. */
     public static void settle(long millis) {
         waitUntil(() -> false, millis);
     }
 
+    /**
+     * The app installs a crash handler that ends the process; in the host a crash on any thread is
+     * printed and fails the test instead.
+     */
+    private static volatile Throwable crash;
+
+    public static void catchCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            crash = e;
+        });
+    }
+
+    private static void rethrowCrash() {
+        Throwable e = crash;
+        if (e != null) {
+            crash = null;
+            throw new AssertionError("crash on a thread of the app", e);
+        }
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        catchCrashes();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle(300);
         return controller.get();

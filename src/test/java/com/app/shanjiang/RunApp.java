@@ -86,10 +86,13 @@ public class RunApp {
         }
         View root = dialog.getDialog().getWindow().getDecorView();
         CheckBox box = root.findViewById(R.id.cb_privacy);
-        if (box != null) {
-            box.setChecked(true);
+        View sure = root.findViewById(R.id.common_pop_dialog_sure_btn);
+        if (box == null || sure == null) {
+            System.out.println("== dialog in front: " + dialog.getClass().getName() + "\n" + AppRun.tree(root));
+            return;
         }
-        root.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
+        box.setChecked(true);
+        sure.performClick();
         System.out.println("== agreed to the privacy dialog");
         AppRun.settle(500);
     }

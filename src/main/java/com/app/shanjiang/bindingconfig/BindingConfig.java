@@ -48,8 +48,8 @@ public class BindingConfig {
     }
 
     /**
-     * Sets the list's adapter once (created by the factory) and gives it the items; a later call with
-     * new items hands them to the same adapter.
+     * Sets the list's adapter once (created by the factory, or a plain BindingRecyclerViewAdapter when
+     * none is given) and gives it the items; a later call with new items hands them to the same adapter.
      */
     @SuppressWarnings("unchecked")
     @BindingAdapter(value = {"itemView", "items", "adapter", "itemIds", "viewHolder"}, requireAll = false)
@@ -61,7 +61,7 @@ public class BindingConfig {
         }
         BindingRecyclerViewAdapter<T> adapter = (BindingRecyclerViewAdapter<T>) recyclerView.getAdapter();
         if (adapter == null) {
-            adapter = factory.create(recyclerView, arg);
+            adapter = factory != null ? factory.create(recyclerView, arg) : new BindingRecyclerViewAdapter<>(arg);
             adapter.setItemIds(itemIds);
             adapter.setViewHolderFactory(viewHolderFactory);
             recyclerView.setAdapter(adapter);

@@ -101,7 +101,7 @@ public class ParseJsonData {
     }
 
     public static HomeStyleBean parseDataHomeStyle(JSONObject json) {
-        return object(json, "style", HomeStyleBean.class);
+        return object(json, "homeStyle", HomeStyleBean.class);
     }
 
     public static HomeMemberBean parseDataMemberBean(JSONObject json) {

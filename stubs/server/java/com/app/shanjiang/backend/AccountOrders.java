@@ -360,7 +360,7 @@ final class AccountOrders {
         v.put("afterSalePhone", cat.state.seed.getJSONObject("startData").getString("customerPhone"));
         JSONArray goods = new JSONArray();
         for (JSONObject line : Catalog.objects(o.getJSONArray("goods"))) {
-            JSONObject g = (JSONObject) line.clone();
+            JSONObject g = line.clone();
             JSONObject now = cat.goods(line.getString("goodsId"));
             g.put("stocknum", now == null ? 0 : now.getIntValue("stock"));
             g.put("isSale", now != null && now.getIntValue("stock") > 0 ? 1 : 0);
@@ -487,7 +487,7 @@ final class AccountOrders {
 
     /** A return or exchange request for a goods line of a paid order. */
     private Object askReturn(BackendServer.Request req, State.User u, String orderNo, String goodsId, String specId) {
-        JSONObject o = orderNo.isEmpty() ? orderOfGoods(u, goodsId, specId) : order(u, orderNo);
+        JSONObject o = order(u, orderNo);
         if (o == null) {
             return Catalog.fail("订单不存在");
         }
@@ -515,6 +515,15 @@ final class AccountOrders {
         r.put("explain", req.get("explain", ""));
         r.put("pictures", req.files.size());
         r.put("time", AccountRoutes.now());
+        r.put("goodsName", line.getString("goodsName"));
+        r.put("returnPrice", Catalog.money(line.getDoubleValue("price") * number));
+        r.put("stateText", "处理中");
+        JSONArray steps = new JSONArray();
+        JSONObject step = new JSONObject(true);
+        step.put("time", r.getString("time"));
+        step.put("content", "退换货申请已提交");
+        steps.add(step);
+        r.put("steps", steps);
         synchronized (u) {
             if (o.getJSONArray("returns") == null) {
                 o.put("returns", new JSONArray());
@@ -526,20 +535,6 @@ final class AccountOrders {
         JSONObject reply = AccountRoutes.ok("申请已提交");
         reply.put("returnNo", r.getString("returnNo"));
         return reply;
-    }
-
-    private JSONObject orderOfGoods(State.User u, String goodsId, String specId) {
-        for (JSONObject o : Catalog.objects(u.list("orders"))) {
-            if (AccountRoutes.byKey(o.getJSONArray("goods"), "specId", specId) != null && paid(o)) {
-                return o;
-            }
-        }
-        for (JSONObject o : Catalog.objects(u.list("orders"))) {
-            if (AccountRoutes.byKey(o.getJSONArray("goods"), "goodsId", goodsId) != null) {
-                return o;
-            }
-        }
-        return null;
     }
 
     void register() {
@@ -647,6 +642,23 @@ final class AccountOrders {
             return Catalog.fail("订单不存在");
         });
         a.user("api/returnGoods", (req, u) -> askReturn(req, u, req.get("order_no", ""), req.get("goods_id", ""), req.get("spec_id", "")));
+        a.user("api/returnDetail", (req, u) -> {
+            JSONObject r = AccountRoutes.byKey(u.list("returns"), "returnNo", req.get("return_no"));
+            if (r == null) {
+                return Catalog.fail("退货单不存在");
+            }
+            JSONObject d = r.clone();
+            d.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(r.getLongValue("time") * 1000)));
+            d.put("number", r.getString("number"));
+            JSONArray steps = new JSONArray();
+            for (JSONObject step : Catalog.objects(r.getJSONArray("steps"))) {
+                JSONObject x = step.clone();
+                x.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(step.getLongValue("time") * 1000)));
+                steps.add(x);
+            }
+            d.put("steps", steps);
+            return CatalogRoutes.list(Catalog.ok(), "data", d);
+        });
         a.user("api/complaint", (req, u) -> {
             JSONObject o = order(u, req.get("order_no"));
             if (o == null) {

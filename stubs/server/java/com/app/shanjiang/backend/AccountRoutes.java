@@ -74,8 +74,8 @@ final class AccountRoutes {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
-    static String date(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    static String day(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 
     /** MemberTypeEnum: 1 none, 2 VIP, 3 SVIP. Set only by a paid membership, which nothing here takes. */
@@ -87,12 +87,8 @@ final class AccountRoutes {
         return s != null && s.trim().matches("1\\d{10}");
     }
 
-    static List<JSONObject> objects(JSONArray a) {
-        return Catalog.objects(a);
-    }
-
     static JSONObject byKey(JSONArray list, String key, String value) {
-        for (JSONObject o : objects(list)) {
+        for (JSONObject o : Catalog.objects(list)) {
             if (value != null && value.equals(o.getString(key))) {
                 return o;
             }
@@ -116,11 +112,10 @@ final class AccountRoutes {
     // ---- sign-up, log-in, passwords ----
 
     /** Sends a code to the phone: kept for the phone and printed to the server log (there is no SMS here). */
-    private String sendCode(String phone) {
+    private void sendCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         state.smsCodes.put(phone.trim(), code);
         System.out.println("[backend] SMS code for " + phone.trim() + ": " + code);
-        return code;
     }
 
     /** True (and the code used up) when the code is the one last sent to the phone. */
@@ -128,7 +123,7 @@ final class AccountRoutes {
         return phone != null && code != null && !code.isEmpty() && state.smsCodes.remove(phone.trim(), code.trim());
     }
 
-    JSONObject loginReply(State.User u, String message, boolean reg) {
+    private JSONObject loginReply(State.User u, String message, boolean reg) {
         JSONObject o = ok(message);
         o.put("data", u.id);
         o.put("uid", u.id);
@@ -136,9 +131,9 @@ final class AccountRoutes {
         o.put("token", u.token);
         o.put("mobile", u.phone);
         o.put("userName", u.phone);
-        o.put("nickName", u.data.getString("nickName") == null ? u.phone : u.data.getString("nickName"));
+        o.put("nickName", u.phone);
         o.put("headIcon", u.data.getString("headIcon") == null ? "" : u.data.getString("headIcon"));
-        o.put("sex", u.data.getString("sex") == null ? "2" : u.data.getString("sex"));
+        o.put("sex", "");
         o.put("userType", AccountOrders.paidCount(u) > 0 ? 1 : 0);
         o.put("vipLevel", memberType(u) - 1);
         o.put("level", String.valueOf(memberType(u) - 1));
@@ -302,7 +297,7 @@ final class AccountRoutes {
 
     private static int unread(State.User u, String list) {
         int n = 0;
-        for (JSONObject m : objects(u.list(list))) {
+        for (JSONObject m : Catalog.objects(u.list(list))) {
             n += m.getBooleanValue("read") ? 0 : 1;
         }
         return n;
@@ -322,7 +317,19 @@ final class AccountRoutes {
         d.put("historyCount", u.list("history").size());
         d.put("boostCount", 0);
         d.put("boostAmount", Catalog.money(u.data.getDoubleValue("boostAmount")));
-        d.put("logistics", new JSONArray());
+        JSONArray logistics = new JSONArray();
+        for (JSONObject o : Catalog.objects(u.list("orders"))) {
+            if ("5".equals(o.getString("orderState"))) {
+                JSONObject l = new JSONObject(true);
+                l.put("orderCode", o.getString("orderNo"));
+                l.put("orderStatus", "已发货");
+                l.put("logisticsTime", o.getString("orderTime"));
+                l.put("logisticsStepLog", o.getString("orderName"));
+                l.put("imageUrl", o.getJSONArray("goods").getJSONObject(0).getString("imgUrl"));
+                logistics.add(l);
+            }
+        }
+        d.put("logistics", logistics);
         d.put("memberType", memberType(u));
         d.put("vipCode", "");
         d.put("boostUrl", "");
@@ -357,7 +364,7 @@ final class AccountRoutes {
         user("api/returnOrderMessage", (req, u) -> messages(u, "returnMessages"));
         user("api/returnSysMessage", (req, u) -> {
             JSONObject o = messages(u, "systemMessages");
-            for (JSONObject m : objects(o.getJSONArray("items"))) {
+            for (JSONObject m : Catalog.objects(o.getJSONArray("items"))) {
                 m.put("isRead", m.getBooleanValue("read") ? 1 : 0);
             }
             return o;
@@ -376,7 +383,7 @@ final class AccountRoutes {
         });
         user("api/readedNews", (req, u) -> {
             for (String k : MESSAGE_LISTS) {
-                for (JSONObject m : objects(u.list(k))) {
+                for (JSONObject m : Catalog.objects(u.list(k))) {
                     m.put("read", true);
                 }
             }
@@ -401,7 +408,7 @@ final class AccountRoutes {
             State.User u = cat.user(req);
             JSONArray links = new JSONArray();
             String[][] tiles = {{"address", "收货地址"}, {"like", "我的收藏"}, {"brand", "关注品牌"}, {"history", "浏览记录"},
-                    {"bask", "我的晒单"}, {"bargain", "我的砍价"}, {"memberCenter", "会员中心"}, {"feedback", "意见反馈"}};
+                    {"bask", "我的晒单"}, {"bargain", "我的砍价"}, {"memberCenter", "会员中心"}, {"preferences", "偏好设置"}, {"feedback", "意见反馈"}};
             for (String[] t : tiles) {
                 links.add(link(t[0], t[1], null));
             }
@@ -437,10 +444,9 @@ final class AccountRoutes {
                 o.put("message", "请选择头像");
                 return o;
             }
-            // the picture is kept; its URL is served by the image route
+            // the user's head becomes a new URL; the picture itself is not kept, the image route serves a placeholder for it
             String url = "img/head_" + u.id + "_" + state.nextId() + ".png";
             u.data.put("headIcon", url);
-            u.data.put("headBytes", head.length);
             JSONObject d = new JSONObject(true);
             d.put("avatar", url);
             o.put("result", 1);
@@ -464,7 +470,7 @@ final class AccountRoutes {
 
     private JSONObject messages(State.User u, String list) {
         JSONArray items = new JSONArray();
-        for (JSONObject m : objects(u.list(list))) {
+        for (JSONObject m : Catalog.objects(u.list(list))) {
             items.add(m.clone());
         }
         return CatalogRoutes.list(Catalog.ok(), "items", items);
@@ -503,7 +509,7 @@ final class AccountRoutes {
 
     private static void setDefault(State.User u, JSONObject a, boolean isDefault) {
         if (isDefault) {
-            for (JSONObject o : objects(u.list("addresses"))) {
+            for (JSONObject o : Catalog.objects(u.list("addresses"))) {
                 o.put("default", 0);
             }
         }
@@ -512,7 +518,7 @@ final class AccountRoutes {
 
     static JSONObject defaultAddress(State.User u) {
         JSONObject first = null;
-        for (JSONObject a : objects(u.list("addresses"))) {
+        for (JSONObject a : Catalog.objects(u.list("addresses"))) {
             if (a.getIntValue("default") == 1) {
                 return a;
             }
@@ -521,12 +527,12 @@ final class AccountRoutes {
         return first;
     }
 
-    private JSONObject addressPage(BackendServer.Request req, State.User u, boolean forCart) {
-        List<JSONObject> all = new ArrayList<>(objects(u.list("addresses")));
+    private JSONObject addressPage(BackendServer.Request req, State.User u) {
+        List<JSONObject> all = new ArrayList<>(Catalog.objects(u.list("addresses")));
         all.sort((x, y) -> y.getIntValue("default") - x.getIntValue("default"));
         JSONArray data = new JSONArray();
         for (JSONObject a : Catalog.page(req, all)) {
-            JSONObject o = (JSONObject) a.clone();
+            JSONObject o = a.clone();
             o.put("defaultAddress", String.valueOf(a.getIntValue("default")));
             data.add(o);
         }
@@ -539,9 +545,9 @@ final class AccountRoutes {
     }
 
     private void addresses() {
-        user("api/getUsrAddress", (req, u) -> addressPage(req, u, false));
-        user("api/getUsrAddress4cart", (req, u) -> addressPage(req, u, true));
-        user("api/getUsrAddress4Json", (req, u) -> addressPage(req, u, false));
+        user("api/getUsrAddress", (req, u) -> addressPage(req, u));
+        user("api/getUsrAddress4cart", (req, u) -> addressPage(req, u));
+        user("api/getUsrAddress4Json", (req, u) -> addressPage(req, u));
         user("api/addAddress", (req, u) -> {
             JSONObject a = new JSONObject(true);
             String error = fillAddress(a, req);
@@ -565,7 +571,7 @@ final class AccountRoutes {
             }
             // a call carrying only address_id and default just sets the default address
             if (req.get("consignee") != null || req.get("address") != null) {
-                JSONObject edited = (JSONObject) a.clone();
+                JSONObject edited = a.clone();
                 String error = fillAddress(edited, req);
                 if (error != null) {
                     return Catalog.fail(error);
@@ -634,7 +640,7 @@ final class AccountRoutes {
         boolean inStock = g.getIntValue("stock") > 0;
         o.put("status", inStock ? "1" : "0");
         o.put("statusText", inStock ? "" : "已售罄");
-        o.put("saleTime", date(f.getLongValue("time")).substring(0, 10));
+        o.put("saleTime", day(f.getLongValue("time")));
         int spec = f.getIntValue("specId");
         JSONArray colors = g.getJSONArray("colors"), sizes = g.getJSONArray("sizes");
         int c = spec % 100 / 10, s = spec % 10;
@@ -650,7 +656,7 @@ final class AccountRoutes {
 
     private List<JSONObject> favouriteViews(State.User u) {
         List<JSONObject> all = new ArrayList<>();
-        for (JSONObject f : objects(u.list("favorites"))) {
+        for (JSONObject f : Catalog.objects(u.list("favorites"))) {
             if (cat.goods(f.getString("goodsId")) != null) {
                 all.add(favouriteView(f, u));
             }
@@ -755,7 +761,7 @@ final class AccountRoutes {
                 }
                 o.put("down", !onSale);
                 brands.add(o);
-                for (JSONObject s : objects(state.seedList("specials"))) {
+                for (JSONObject s : Catalog.objects(state.seedList("specials"))) {
                     if (id.equals(s.getString("brandId"))) {
                         specials.add(cat.specialView(s));
                     }
@@ -789,9 +795,26 @@ final class AccountRoutes {
             o.put("nextPage", "");
             return o;
         });
+        // a coupon of the seed's "coupons" (couponId), once per user
+        user("api/receiveCoupon", (req, u) -> {
+            String id = req.get("coupon_id", "");
+            JSONObject c = byKey(state.seedList("coupons"), "couponId", id);
+            if (c == null) {
+                return Catalog.fail("优惠券不存在");
+            }
+            synchronized (u) {
+                if (byKey(u.list("coupons"), "couponId", id) != null) {
+                    return Catalog.fail("您已领取过该优惠券");
+                }
+                JSONObject mine = c.clone();
+                mine.put("time", now());
+                u.list("coupons").add(mine);
+            }
+            return ok("领取成功");
+        });
         user("api/getHistoryTrail", (req, u) -> {
             JSONArray goods = new JSONArray();
-            for (JSONObject h : objects(u.list("history"))) {
+            for (JSONObject h : Catalog.objects(u.list("history"))) {
                 JSONObject g = cat.goods(h.getString("goodsId"));
                 if (g != null) {
                     JSONObject o = new JSONObject(true);
