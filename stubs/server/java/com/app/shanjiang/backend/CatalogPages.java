@@ -96,6 +96,28 @@ final class CatalogPages {
             return o;
         });
         on("api/getGoodsInfo", this::goodsInfo);
+        // a shop's goods by sales: all of them (tab "goods") or those in a special (tab "spec")
+        on("api/shopGoods", req -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject g : cat.goods()) {
+                boolean inSpecial = false;
+                for (JSONObject s : specials()) {
+                    inSpecial |= s.getJSONArray("goods").contains(g.getString("goodsId"));
+                }
+                if (g.getString("shopId").equals(req.get("shop_id")) && (!"spec".equals(req.get("tab")) || inSpecial)) {
+                    all.add(g);
+                }
+            }
+            Catalog.sort(all, 0);
+            JSONArray list = new JSONArray();
+            for (JSONObject g : all) {
+                JSONObject c = Catalog.cell(g);
+                c.put("vipPrice", c.getString("svipPrice"));
+                c.put("stock", g.getString("stock"));
+                list.add(c);
+            }
+            return CatalogRoutes.list(Catalog.ok(), "list", list);
+        });
         on("api/lookImage", req -> {
             JSONObject g = cat.goods(req.get("goods_id", ""));
             if (g == null) {
@@ -512,7 +534,7 @@ final class CatalogPages {
         return out;
     }
 
-    /** getGoodsInfo: {result, data} with the fields of data.DataGoods and DataGoodsDetail, "norms" and "shopInfo". */
+    /** getGoodsInfo: {result, data} with the fields of data.DataGoods and DataGoodsDetail, "norms", "normses" (the matched goods) and "shopInfo". */
     private Object goodsInfo(BackendServer.Request req) {
         JSONObject g = cat.goods(req.get("goods_id", ""));
         if (g == null) {
@@ -612,6 +634,10 @@ final class CatalogPages {
         JSONObject member = new JSONObject(true);
         int memberType = u == null ? 1 : AccountRoutes.memberType(u);
         member.put("memberType", memberType);
+        member.put("memberPrice", "¥" + Catalog.money(g.getDoubleValue("svipPrice")));
+        member.put("t1", "会员价");
+        member.put("t2", "本单可省");
+        member.put("t3", "会员");
         member.put("discount", Catalog.money(g.getDoubleValue("shopPrice") - g.getDoubleValue("svipPrice")));
         member.put("memberExplain", "会员价 ¥" + Catalog.money(g.getDoubleValue("svipPrice")));
         member.put("nonMemberExplain", "{0}，开通会员本单可省 ¥" + Catalog.money(g.getDoubleValue("shopPrice") - g.getDoubleValue("svipPrice")));
@@ -629,6 +655,13 @@ final class CatalogPages {
         JSONArray normsList = new JSONArray();
         normsList.add(norms);
         d.put("norms", normsList);
+        JSONArray matched = new JSONArray();
+        for (Object id : g.getJSONArray("collocation") == null ? new JSONArray() : g.getJSONArray("collocation")) {
+            JSONObject m = cat.norms(cat.goods(String.valueOf(id)));
+            m.put("markupPirce", Catalog.money(cat.goods(String.valueOf(id)).getDoubleValue("marketPrice")));
+            matched.add(m);
+        }
+        d.put("normses", matched);
         JSONObject shop = cat.shop(g.getString("shopId"));
         if (shop != null) {
             int count = 0, sales = 0;

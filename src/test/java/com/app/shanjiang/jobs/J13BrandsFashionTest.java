@@ -1,0 +1,122 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.fashionshop.activity.BrandGoodsListActivity;
+import com.app.shanjiang.main.HomeActivity;
+import com.app.shanjiang.main.JuZanFragment;
+import com.app.shanjiang.model.LoginResponce;
+import com.app.shanjiang.user.common.UserHolder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class J13BrandsFashionTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.backend();
+        freshGlideTag();
+    }
+
+    /**
+     * Glide keeps its view tag id in a static that MainApp.onCreate sets once per process; the host runs one
+     * application per test class in one process, so the static is cleared before the next application starts.
+     */
+    static void freshGlideTag() {
+        try {
+            java.lang.reflect.Field tag = ViewTarget.class.getDeclaredField("tagId");
+            java.lang.reflect.Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            tag.setAccessible(true);
+            used.setAccessible(true);
+            tag.set(null, null);
+            used.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a user at the stand-in and stores the login the way the app does after a login reply. */
+    static State.User login(BackendServer server, String phone) {
+        State.User u = server.state.userByPhone(phone);
+        if (u == null) {
+            u = server.state.register(phone, "123456");
+        }
+        LoginResponce resp = JSON.parseObject("{\"result\":\"1\",\"userId\":\"" + u.id + "\",\"token\":\"" + u.token
+                + "\",\"userName\":\"" + phone + "\",\"mobile\":\"" + phone + "\"}", LoginResponce.class);
+        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, resp);
+        return u;
+    }
+
+    /** The home screen after the first-run privacy dialog is agreed to, as a user does. */
+    static HomeActivity home() {
+        HomeActivity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 3000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.findViewById(R.id.cb_privacy) != null) {
+            ((CheckBox) dialog.findViewById(R.id.cb_privacy)).setChecked(true);
+            dialog.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
+            AppRun.settle(500);
+        }
+        return home;
+    }
+
+    /** Taps the list row (the child of a RecyclerView) that shows the text. */
+    static boolean tapRow(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof RecyclerView && v.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void fashionTabBrandFollowAndFollowedList() {
+        State.User u = login(server, "13800000013");
+        HomeActivity home = home();
+        home.findViewById(R.id.layout_fashion_shop).performClick();
+        assertTrue(AppRun.tree(home.getWindow().getDecorView()), AppRun.waitUntil(() -> AppRun.screenText(home).contains("素禾"), 5000));
+
+        assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
+        Activity brand = AppRun.follow(home);
+        assertTrue(brand instanceof BrandGoodsListActivity);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(brand).contains("碎花雪纺连衣裙"), 5000));
+        brand.findViewById(R.id.like_btn).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
+
+        JuZanFragment juZan = AppRun.launch(JuZanFragment.class, AppRun.intent(JuZanFragment.class).putExtra("likeBrand", false));
+        juZan.findViewById(R.id.my_ju_zan_tv).performClick();
+        assertTrue(AppRun.screenText(juZan), AppRun.waitUntil(() -> AppRun.screenText(juZan).contains("素禾"), 5000));
+    }
+}

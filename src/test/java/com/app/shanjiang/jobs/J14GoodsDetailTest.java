@@ -1,0 +1,64 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.goods.activity.GoodsDetailActivity;
+import com.app.shanjiang.main.ImagesActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class J14GoodsDetailTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.backend();
+        J13BrandsFashionTest.freshGlideTag();
+    }
+
+    @Test
+    public void detailFavouriteSpecsAndImages() throws Exception {
+        State.User u = J13BrandsFashionTest.login(server, "13800000014");
+        GoodsDetailActivity gda = AppRun.launch(GoodsDetailActivity.class,
+                AppRun.intent(GoodsDetailActivity.class).putExtra("GoodsDetailActivity_gsId", "1"));
+        assertTrue(AppRun.screenText(gda), AppRun.waitUntil(() -> AppRun.screenText(gda).contains("碎花雪纺连衣裙"), 5000));
+
+        gda.findViewById(R.id.layout_like).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("favorites").toJSONString().contains("\"goodsId\":\"1\""), 5000));
+        AppRun.settle(300);
+        gda.findViewById(R.id.layout_like).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("favorites").isEmpty(), 5000));
+
+        gda.findViewById(R.id.tv_add_bag).performClick();
+        AppRun.settle(300);
+        java.lang.reflect.Field f = GoodsDetailActivity.class.getDeclaredField("mSpecPopWindow");
+        f.setAccessible(true);
+        PopupWindow pop = (PopupWindow) f.get(gda);
+        assertTrue(pop != null && pop.isShowing());
+        String specs = AppRun.tree(pop.getContentView());
+        assertTrue(specs, specs.contains("米白") && specs.contains("M"));
+
+        View pager = gda.findViewById(R.id.viewpager);
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Activity images = AppRun.follow(gda);
+        assertTrue(String.valueOf(images), images instanceof ImagesActivity);
+        assertEquals("1", images.getIntent().getStringExtra("ImagesActivity_gsId"));
+    }
+}
