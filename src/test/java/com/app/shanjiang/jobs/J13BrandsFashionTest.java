@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.Manifest;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class J13BrandsFashionTest {
@@ -71,15 +73,27 @@ public class J13BrandsFashionTest {
 
     /** The home screen after the first-run privacy dialog is agreed to, as a user does. */
     static HomeActivity home() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 3000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.findViewById(R.id.cb_privacy) != null) {
-            ((CheckBox) dialog.findViewById(R.id.cb_privacy)).setChecked(true);
-            dialog.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
-            AppRun.settle(500);
+        AppRun.waitUntil(() -> privacy(home) != null, 3000);
+        DialogFragment dialog = privacy(home);
+        if (dialog != null) {
+            View root = dialog.getDialog().getWindow().getDecorView();
+            ((CheckBox) root.findViewById(R.id.cb_privacy)).setChecked(true);
+            root.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
         }
+        AppRun.waitUntil(() -> home.findViewById(R.id.layout_fashion_shop).hasOnClickListeners(), 5000);
         return home;
+    }
+
+    private static DialogFragment privacy(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Taps the list row (the child of a RecyclerView) that shows the text. */

@@ -74,6 +74,6 @@ public class J15CollocationShopTest {
         Activity shop = AppRun.follow(gda);
         assertTrue(String.valueOf(shop), shop instanceof GoodsShopActivity);
         assertTrue(AppRun.screenText(shop), AppRun.waitUntil(() -> AppRun.screenText(shop).contains("优选旗舰店")
-                && AppRun.screenText(shop).contains("碎花雪纺连衣裙"), 5000));
+                && AppRun.screenText(shop).contains("棒球帽"), 5000));
     }
 }

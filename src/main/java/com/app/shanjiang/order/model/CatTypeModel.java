@@ -1,6 +1,6 @@
 package com.app.shanjiang.order.model;
 
-public class CatTypeModel {
+public class CatTypeModel implements java.io.Serializable {
     private String impressName;
     private boolean flag;
     private boolean choose;
