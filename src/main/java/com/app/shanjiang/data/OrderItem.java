@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class OrderItem implements Serializable, Cloneable {
     public String gsId;
     public int num;
-    public int specId;
+    public int specId = -1;
     public String chooseSpecImagUrl;
     public boolean history;
     public String gsImgSmallUrl;

@@ -83,7 +83,8 @@ public class J13BrandsFashionTest {
             ((CheckBox) root.findViewById(R.id.cb_privacy)).setChecked(true);
             root.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
         }
-        AppRun.waitUntil(() -> home.findViewById(R.id.layout_fashion_shop).hasOnClickListeners(), 5000);
+        AppRun.waitUntil(() -> home.findViewById(R.id.splash_container).getVisibility() == View.GONE, 5000);
+        AppRun.settle(300);
         return home;
     }
 
@@ -120,7 +121,7 @@ public class J13BrandsFashionTest {
         State.User u = login(server, "13800000013");
         HomeActivity home = home();
         home.findViewById(R.id.layout_fashion_shop).performClick();
-        assertTrue(AppRun.tree(home.getWindow().getDecorView()), AppRun.waitUntil(() -> AppRun.screenText(home).contains("素禾"), 5000));
+        assertTrue(home.getSupportFragmentManager().getFragments() + AppRun.screenText(home), AppRun.waitUntil(() -> AppRun.screenText(home).contains("素禾"), 5000));
 
         assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
         Activity brand = AppRun.follow(home);
