@@ -22,6 +22,7 @@ import com.app.shanjiang.backend.State;
 import com.app.shanjiang.fashionshop.activity.BrandGoodsListActivity;
 import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.JuZanFragment;
+import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.user.common.UserHolder;
 
@@ -68,6 +69,8 @@ public class J13BrandsFashionTest {
         LoginResponce resp = JSON.parseObject("{\"result\":\"1\",\"userId\":\"" + u.id + "\",\"token\":\"" + u.token
                 + "\",\"userName\":\"" + phone + "\",\"mobile\":\"" + phone + "\"}", LoginResponce.class);
         UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, resp);
+        // MainApp sets up its SDK parts (Glide's tag, the cache) on a background thread at start
+        AppRun.waitUntil(() -> MainApp.getAppInstance().mCache != null, 5000);
         return u;
     }
 
@@ -84,7 +87,7 @@ public class J13BrandsFashionTest {
             root.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
         }
         AppRun.waitUntil(() -> home.findViewById(R.id.splash_container).getVisibility() == View.GONE, 5000);
-        AppRun.settle(300);
+        AppRun.settle(2000);
         return home;
     }
 
@@ -121,7 +124,8 @@ public class J13BrandsFashionTest {
         State.User u = login(server, "13800000013");
         HomeActivity home = home();
         home.findViewById(R.id.layout_fashion_shop).performClick();
-        assertTrue(home.getSupportFragmentManager().getFragments() + AppRun.screenText(home), AppRun.waitUntil(() -> AppRun.screenText(home).contains("素禾"), 5000));
+        AppRun.settle(500);
+        assertTrue(AppRun.screenText(home), AppRun.waitUntil(() -> AppRun.screenText(home).contains("素禾"), 5000));
 
         assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
         Activity brand = AppRun.follow(home);

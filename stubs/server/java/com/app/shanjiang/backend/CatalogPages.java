@@ -552,7 +552,6 @@ final class CatalogPages {
         d.put("gsDesc", brand.getString("brandName") + " " + g.getString("goodsName"));
         d.put("gsImgSmallUrl", Catalog.img(g, 0));
         d.put("gsImgUrl2", Catalog.img(g, 0));
-        d.put("coverurl", Catalog.img(g, 0));
         d.put("topImgUrl", topImages(g));
         d.put("gsLowPrice", price);
         d.put("gsHighPrice", Catalog.money(g.getDoubleValue("marketPrice")));

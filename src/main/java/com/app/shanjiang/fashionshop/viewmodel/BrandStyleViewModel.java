@@ -22,7 +22,7 @@ public class BrandStyleViewModel extends BaseRecyclerViewModel<BaseBinddingViewT
     private final String mBrandStyleId;
 
     public BrandStyleViewModel(Activity activity, String brandStyleId) {
-        super(R.layout.item_more_brand);
+        super(R.layout.item_fashion_brand_list);
         mActivity = activity;
         mBrandStyleId = brandStyleId;
         setLayoutManager(LayoutManagers.grid(1, GridLayoutManager.HORIZONTAL, false));
