@@ -28,6 +28,7 @@ public class WheelView extends LinearLayout {
     private final Paint linePaint = new Paint();
     private float lastY;
     private float dragged;
+    private boolean moved;
     private int rowHeight;
 
     public WheelView(Context context) {
@@ -129,6 +130,7 @@ public class WheelView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
                 dragged = 0;
+                moved = false;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 for (OnWheelScrollListener listener : scrollingListeners) {
                     listener.onScrollingStarted(this);
@@ -140,12 +142,13 @@ public class WheelView extends LinearLayout {
                 while (Math.abs(dragged) >= rowHeight) {
                     int step = dragged > 0 ? 1 : -1;
                     dragged -= step * rowHeight;
+                    moved = true;
                     setCurrentItem(currentItem + step);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(dragged) < rowHeight / 4f) {
+                if (event.getAction() == MotionEvent.ACTION_UP && !moved && Math.abs(dragged) < rowHeight / 4f) {
                     int row = (int) (event.getY() / rowHeight) - visibleItems / 2;
                     if (row != 0) {
                         setCurrentItem(currentItem + row);
