@@ -1,0 +1,65 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.main.HomeActivity;
+import com.app.shanjiang.model.LoginResponce;
+import com.app.shanjiang.user.common.UserHolder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J24: a logged-in user taps the Me tab; the user centre shows the counts the stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class J24MeTabTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.backend();
+    }
+
+    static State.User login(String phone) {
+        State.User u = server.state.register(phone, "secret1");
+        LoginResponce r = new LoginResponce();
+        r.setUserId(u.id);
+        r.setUserName(phone);
+        r.setMobile(phone);
+        r.setToken(u.token);
+        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, r);
+        return u;
+    }
+
+    @Test
+    public void meTabShowsOrderAndFavouriteCounts() {
+        State.User u = login("13800000024");
+        JSONObject order = new JSONObject();
+        order.put("orderNo", "J24-1");
+        order.put("orderState", "1");
+        u.list("orders").add(order);
+        JSONObject fav = new JSONObject();
+        fav.put("goodsId", "1");
+        u.list("favorites").add(fav);
+        Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
+        home.findViewById(R.id.layout_me).performClick();
+        assertTrue(AppRun.waitUntil(() -> home.findViewById(R.id.tv_waitsend_nums) != null
+                && home.findViewById(R.id.tv_waitsend_nums).getVisibility() == View.VISIBLE, 8000));
+        TextView waitSend = home.findViewById(R.id.tv_waitsend_nums);
+        assertEquals("1", waitSend.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_waitpay_nums).getVisibility());
+        assertEquals("1", ((TextView) home.findViewById(R.id.user_like)).getText().toString());
+    }
+}
