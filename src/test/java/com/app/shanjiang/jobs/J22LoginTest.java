@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
+import com.app.shanjiang.main.LoginActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.tool.Util;
 import com.app.shanjiang.user.activity.PhoneLoginActivity;
@@ -84,5 +85,31 @@ public class J22LoginTest {
         login.findViewById(R.id.password_login_btn).performClick();
         assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
         assertEquals("13800000122", SharedSetting.getUser_name(login, ""));
+    }
+
+    @Test
+    public void registerOnTheLoginScreenAfterAPasswordChange() {
+        Activity login = AppRun.launch(LoginActivity.class, AppRun.intent(LoginActivity.class).putExtra("type", 1));
+        login.findViewById(R.id.button2).performClick();
+        AppRun.settle(300);
+        type(login, R.id.edit_hone, "13800000222");
+        login.findViewById(R.id.text_reset).performClick();
+        assertTrue(AppRun.waitUntil(() -> server.state.smsCodes.containsKey("13800000222"), 5000));
+        type(login, R.id.check_code, server.state.smsCodes.get("13800000222"));
+        type(login, R.id.edit_password, "secret2");
+        login.findViewById(R.id.button_reg).performClick();
+        assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
+        assertEquals("secret2", server.state.userByPhone("13800000222").password);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyLoginIsUnavailableAndStaysLoggedOut() {
+        PhoneLoginActivity login = openLogin();
+        ((CheckBox) login.findViewById(R.id.service_protocol_cb)).setChecked(true);
+        login.findViewById(R.id.weixin_login).performClick();
+        AppRun.settle(1000);
+        assertFalse(Util.getLoginStatus(login));
+        assertFalse(login.isFinishing());
     }
 }
