@@ -142,7 +142,7 @@ public class NewUserAddrsActivity extends BaseActivity {
         defautAddressId = address.getAddressId();
         // The edit call takes the whole record, so every field is resent unchanged with default
         // set to "1".
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("address_id", address.getAddressId());
         params.put("consignee", address.getConsignee());
         params.put("country", "1");
@@ -156,7 +156,7 @@ public class NewUserAddrsActivity extends BaseActivity {
 
         RxHttpUtils
               .createApi(ApiService.class)
-              .editAddress(params, new HashMap<String, Object>())
+              .editAddress(params, new HashMap<String, String>())
               .compose(Transformer.switchSchedulers())
               .subscribe(new CommonObserver<BaseResponce>(NewUserAddrsActivity.this) {
                   @Override

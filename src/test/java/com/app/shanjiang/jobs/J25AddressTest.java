@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,5 +90,43 @@ public class J25AddressTest {
         assertEquals("2", a.getString("province"));
         assertEquals("东城区", a.getString("districtText"));
         assertEquals(1, a.getIntValue("default"));
+    }
+
+    static JSONObject address(State.User u, String name, int isDefault) {
+        JSONObject a = new JSONObject(true);
+        a.put("addressId", String.valueOf(server.state.nextId()));
+        a.put("consignee", name);
+        a.put("mobile", "13900000025");
+        a.put("address", "长安街一号院");
+        a.put("province", "2");
+        a.put("city", "110100");
+        a.put("district", "110101");
+        a.put("provinceText", "北京市");
+        a.put("cityText", "北京市");
+        a.put("districtText", "东城区");
+        a.put("bestTime", "");
+        a.put("default", isDefault);
+        u.list("addresses").add(a);
+        return a;
+    }
+
+    @Test
+    public void deletingTheDefaultAddressMakesTheNextOneDefault() {
+        State.User u = login("13800000125");
+        address(u, "李四", 1);
+        JSONObject other = address(u, "王五", 0);
+        FragmentActivity list = AppRun.launch(NewUserAddrsActivity.class, AppRun.intent(NewUserAddrsActivity.class));
+        ListView rows = list.findViewById(R.id.listView1);
+        assertTrue(AppRun.waitUntil(() -> rows.getChildCount() == 2, 5000));
+        rows.getChildAt(0).findViewById(R.id.delete_tv).performClick();
+        AppRun.settle(300);
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                ((DialogFragment) f).getDialog().findViewById(R.id.common_pop_dialog_sure_btn).performClick();
+            }
+        }
+        assertTrue(AppRun.waitUntil(() -> u.list("addresses").size() == 1 && other.getIntValue("default") == 1, 5000));
+        AppRun.settle(500);
+        assertEquals(1, rows.getChildCount());
     }
 }

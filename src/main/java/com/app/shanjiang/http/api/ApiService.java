@@ -389,7 +389,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/editAddress")
-    Observable<BaseResponce> editAddress(@QueryMap Map<String, ?> query, @FieldMap Map<String, ?> params);
+    Observable<BaseResponce> editAddress(@QueryMap Map<String, String> query, @FieldMap Map<String, String> params);
 
     @Multipart
     @POST("api/editHead")
