@@ -137,6 +137,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SPECIALRECOMMEDGOODS = 122;
   private static final int LAYOUT_TITLEBAR = 123;
   private static final int LAYOUT_WITHDRAWDEPOSITDETAILLAYOUT = 124;
+  private static final int LAYOUT_ITEMRVMESSAGETYPE = 125;
+  private static final int LAYOUT_ITEMSYSTEMMSG = 126;
+  private static final int LAYOUT_ITEMRETURNGOODSMESSAGE = 127;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(124);
 
@@ -265,6 +268,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.special_recommed_goods, LAYOUT_SPECIALRECOMMEDGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.title_bar, LAYOUT_TITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.withdraw_deposit_detail_layout, LAYOUT_WITHDRAWDEPOSITDETAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_rv_message_type, LAYOUT_ITEMRVMESSAGETYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_system_msg, LAYOUT_ITEMSYSTEMMSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_return_goods_message, LAYOUT_ITEMRETURNGOODSMESSAGE);
   }
 
   @Override
@@ -1008,6 +1014,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for withdraw_deposit_detail_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMRVMESSAGETYPE: {
+          if ("layout/item_rv_message_type_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemRvMessageTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rv_message_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSYSTEMMSG: {
+          if ("layout/item_system_msg_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemSystemMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_system_msg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRETURNGOODSMESSAGE: {
+          if ("layout/item_return_goods_message_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemReturnGoodsMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_return_goods_message is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1237,6 +1261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/special_recommed_goods_0", com.app.shanjiang.R.layout.special_recommed_goods);
       sKeys.put("layout/title_bar_0", com.app.shanjiang.R.layout.title_bar);
       sKeys.put("layout/withdraw_deposit_detail_layout_0", com.app.shanjiang.R.layout.withdraw_deposit_detail_layout);
+      sKeys.put("layout/item_rv_message_type_0", com.app.shanjiang.R.layout.item_rv_message_type);
+      sKeys.put("layout/item_system_msg_0", com.app.shanjiang.R.layout.item_system_msg);
+      sKeys.put("layout/item_return_goods_message_0", com.app.shanjiang.R.layout.item_return_goods_message);
     }
   }
 }

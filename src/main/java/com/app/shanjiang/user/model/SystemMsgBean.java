@@ -4,6 +4,15 @@ public class SystemMsgBean {
     private int isRead;
     private String messageId;
     private String url;
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 
     public int getIsRead() {
         return isRead;

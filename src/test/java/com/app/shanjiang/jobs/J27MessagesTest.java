@@ -1,0 +1,71 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.user.activity.MessageCenterActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27: the message centre lists the kinds with unread counts; a tap opens trade and system messages. */
+@RunWith(RobolectricTestRunner.class)
+public class J27MessagesTest {
+
+    @BeforeClass
+    public static void backend() {
+        J26FavorTest.server = AppRun.backend();
+    }
+
+    private static JSONObject message(State.User u, String list, String key, String value) {
+        JSONObject m = new JSONObject(true);
+        m.put("messageId", String.valueOf(J26FavorTest.server.state.nextId()));
+        m.put(key, value);
+        m.put("content", "msg " + value);
+        m.put("read", false);
+        u.list(list).add(m);
+        return m;
+    }
+
+    private static Activity tapRow(Activity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.message_type_recylerview);
+        assertTrue(AppRun.waitUntil(() -> list.getChildCount() > row, 5000));
+        list.getChildAt(row).performClick();
+        Activity next = AppRun.follow(activity);
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void centreShowsKindsAndOpensTradeAndSystemMessages() throws Exception {
+        State.User u = J26FavorTest.login("13800002701");
+        JSONObject logistics = message(u, "logisticsMessages", "orderNo", "20261217001");
+        message(u, "systemMessages", "url", "");
+
+        Activity centre = AppRun.launch(MessageCenterActivity.class, AppRun.intent(MessageCenterActivity.class));
+        assertTrue(AppRun.tree(centre.getWindow().getDecorView()),
+                AppRun.waitUntil(() -> AppRun.screenText(centre).contains("系统消息"), 5000));
+        String text = AppRun.screenText(centre);
+        assertTrue(text, text.contains("交易物流"));
+
+        Activity trade = tapRow(centre, 0);
+        assertTrue(AppRun.tree(trade.getWindow().getDecorView()),
+                AppRun.waitUntil(() -> AppRun.screenText(trade).contains("20261217001"), 5000));
+        assertFalse(logistics.getBooleanValue("read"));
+
+        Activity system = tapRow(centre, 1);
+        RecyclerView sys = system.findViewById(R.id.system_recyler);
+        assertTrue(AppRun.tree(system.getWindow().getDecorView()),
+                AppRun.waitUntil(() -> sys != null && AppRun.screenText(system).contains("msg "), 5000));
+    }
+}
