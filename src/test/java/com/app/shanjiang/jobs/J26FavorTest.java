@@ -43,14 +43,19 @@ public class J26FavorTest {
         if (u == null) {
             u = server.state.register(phone, "secret1");
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/login").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("user_name=" + phone + "&password=secret1").getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            LoginResponce resp = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), LoginResponce.class);
-            UserHolder.lginUser(MainApp.getAppInstance(), 1, phone, resp);
-        }
+        LoginResponce resp = JSON.parseObject(post("api/login", "user_name=" + phone + "&password=secret1"), LoginResponce.class);
+        UserHolder.lginUser(MainApp.getAppInstance(), 1, phone, resp);
         return u;
+    }
+
+    /** A form post to the stand-in, its reply as text. */
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static Activity open(FavorViewModel.FavorTypeEnume type) {
