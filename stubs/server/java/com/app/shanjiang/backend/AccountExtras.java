@@ -487,14 +487,22 @@ final class AccountExtras {
             o.put("orderNo", order.getString("orderNo"));
             return o;
         });
-        // the pay clients' data: no payment is taken here, the membership order stays unpaid
+        // the pay clients' data for an unpaid membership order (the pay stand-ins answer unpaid): nothing is taken
+        // here and the order stays unpaid
         BackendServer.Route pay = req -> {
             State.User u = cat.user(req);
             JSONObject order = u == null ? null : AccountRoutes.byKey(u.list("memberOrders"), "orderNo", req.get("order_no"));
             if (order == null) {
                 return Catalog.fail(u == null ? "请先登录" : "订单不存在");
             }
-            return Catalog.fail("支付暂不可用，订单未支付");
+            if (!AccountOrders.WAIT_PAY.equals(order.getString("state"))) {
+                return Catalog.fail("订单已关闭");
+            }
+            JSONObject o = Catalog.ok();
+            o.put("payno", order.getString("orderNo"));
+            o.put("prepayId", order.getString("orderNo"));
+            o.put("orderInfo", "out_trade_no=\"" + order.getString("orderNo") + "\"&total_fee=\"" + order.getString("amount") + "\"");
+            return o;
         };
         a.on("api/memberAliPay", pay);
         a.on("api/memberAWxPay", pay);
