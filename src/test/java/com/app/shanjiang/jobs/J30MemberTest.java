@@ -47,4 +47,37 @@ public class J30MemberTest {
         assertEquals("99", order.getString("amount"));
         assertEquals(0, u.data.getIntValue("memberType"));
     }
+
+    /** A member (as an earlier membership left the account) is offered renewals; renewing goes through MemberPayDialog and stays unpaid. */
+    @Test
+    public void renewalThroughPayDialogStaysUnpaid() throws Exception {
+        State.User u = J26FavorTest.login("13800003002");
+        u.data.put("memberType", 2);
+        u.data.put("memberValidity", "2027-01-01");
+        Activity centre = AppRun.launch(MemberCenterActivity.class, AppRun.intent(MemberCenterActivity.class));
+        assertTrue(AppRun.waitUntil(() -> dialogView(centre, R.id.btn_vip) != null, 5000));
+        assertEquals("立即续费", ((android.widget.TextView) dialogView(centre, R.id.btn_vip)).getText().toString());
+        dialogView(centre, R.id.btn_vip).performClick();
+        AppRun.settle(200);
+
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof com.app.shanjiang.ui.MemberPayDialog);
+        assertTrue(AppRun.screenText(centre).contains("99"));
+        pay.findViewById(R.id.rel_zfb).performClick();
+        pay.findViewById(R.id.buy_btn).performClick();
+        assertTrue(AppRun.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JSONObject order = u.list("memberOrders").getJSONObject(0);
+        assertEquals("1", order.getString("activityType"));
+        assertEquals("0", order.getString("state"));
+        assertEquals("2027-01-01", u.data.getString("memberValidity"));
+    }
+
+    private static android.view.View dialogView(Activity activity, int id) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.shanjiang.ui.RenewalsFragment && f.getView() != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
 }
