@@ -1,10 +1,12 @@
 package com.app.shanjiang.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,11 +14,13 @@ import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.user.activity.MessageCenterActivity;
+import com.app.shanjiang.user.activity.TradeMessageActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J27: the message centre lists the kinds with unread counts; a tap opens trade and system messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,27 @@ public class J27MessagesTest {
         RecyclerView sys = system.findViewById(R.id.system_recyler);
         assertTrue(AppRun.tree(system.getWindow().getDecorView()),
                 AppRun.waitUntil(() -> sys != null && AppRun.screenText(system).contains("msg "), 5000));
+    }
+
+    /** Returns show in their tab; "read all" in the centre marks every message read at the stand-in; no chat sessions. */
+    @Test
+    public void returnsTabAndReadAll() throws Exception {
+        State.User u = J26FavorTest.login("13800002702");
+        message(u, "returnMessages", "returnNo", "R7001");
+        message(u, "compensateMessages", "orderNo", "C7002");
+
+        Activity trade = AppRun.launch(TradeMessageActivity.class, AppRun.intent(TradeMessageActivity.class));
+        ((ViewPager) trade.findViewById(R.id.trade_view_pager)).setCurrentItem(1);
+        assertTrue(AppRun.tree(trade.getWindow().getDecorView()),
+                AppRun.waitUntil(() -> AppRun.screenText(trade).contains("R7001"), 5000));
+
+        Activity centre = AppRun.launch(MessageCenterActivity.class, AppRun.intent(MessageCenterActivity.class));
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(centre).contains("交易物流"), 5000));
+        RecyclerView sessions = centre.findViewById(R.id.session_list_recylerview);
+        assertEquals(0, sessions.getAdapter().getItemCount());
+        centre.findViewById(R.id.text_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("compensateMessages").getJSONObject(0).getBooleanValue("read"), 5000));
+        assertTrue(u.list("returnMessages").getJSONObject(0).getBooleanValue("read"));
     }
 }
