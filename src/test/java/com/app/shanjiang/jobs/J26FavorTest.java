@@ -92,4 +92,21 @@ public class J26FavorTest {
         assertTrue(AppRun.tree(brands.getWindow().getDecorView()), shown);
         assertEquals(1, u.list("favorites").size());
     }
+
+    /** Delete mode: the row's remove control and the confirmation take the goods off the user's favourites. */
+    @Test
+    public void removingAFavouriteInDeleteMode() throws Exception {
+        State.User u = login("13800002602");
+        post("api/favoritesAdd", "goods_id=3&spec_id=0&token=" + u.token);
+        Activity goods = open(FavorViewModel.FavorTypeEnume.FAVOR_GOODS);
+        String name = server.state.seedList("goods").getJSONObject(2).getString("goodsName");
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(goods).contains(name), 5000));
+
+        goods.findViewById(com.app.shanjiang.R.id.btn_action).performClick();
+        AppRun.settle(100);
+        goods.findViewById(com.app.shanjiang.R.id.img_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.shanjiang.R.id.btn_sure).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("favorites").isEmpty(), 5000));
+        assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(goods).contains(name), 5000));
+    }
 }

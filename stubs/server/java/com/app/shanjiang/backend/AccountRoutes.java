@@ -719,7 +719,8 @@ final class AccountRoutes {
         });
         user("api/favoritesDel", (req, u) -> removeFavourites(u, "goodsId", req.get("goods_id", ""))
                 ? ok("已取消收藏") : Catalog.fail("未收藏该商品"));
-        user("api/delFavorite", (req, u) -> removeFavourites(u, "collectId", req.get("obj_id", ""))
+        // the favourites page sends the goods id as obj_id
+        user("api/delFavorite", (req, u) -> removeFavourites(u, "goodsId", req.get("obj_id", ""))
                 ? ok("删除成功") : Catalog.fail("收藏不存在"));
         // the whole list, newest first
         user("api/getFavoriteGoodsList", (req, u) -> {
