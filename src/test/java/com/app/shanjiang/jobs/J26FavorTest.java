@@ -109,4 +109,21 @@ public class J26FavorTest {
         assertTrue(AppRun.waitUntil(() -> u.list("favorites").isEmpty(), 5000));
         assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(goods).contains(name), 5000));
     }
+
+    /** The history tab's clear action empties the history at the stand-in and shows the empty page. */
+    @Test
+    public void clearingTheHistory() throws Exception {
+        State.User u = login("13800002603");
+        com.alibaba.fastjson.JSONObject h = new com.alibaba.fastjson.JSONObject();
+        h.put("goodsId", "1");
+        u.list("history").add(h);
+        Activity history = open(FavorViewModel.FavorTypeEnume.LOOK_HISTORY);
+        android.view.View clear = history.findViewById(com.app.shanjiang.R.id.text_action);
+        assertTrue(AppRun.waitUntil(() -> clear.getVisibility() == android.view.View.VISIBLE, 5000));
+        clear.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.shanjiang.R.id.btn_sure).performClick();
+        assertTrue(AppRun.waitUntil(() -> "最近浏览清除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(u.list("history").isEmpty());
+        assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(history).contains("碎花雪纺连衣裙"), 5000));
+    }
 }
