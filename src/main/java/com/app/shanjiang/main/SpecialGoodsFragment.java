@@ -232,7 +232,7 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
         if (refresh) {
             nextPage = "1";
         }
-        if (loading || TextUtils.isEmpty(nextPage) || getContext() == null) {
+        if (loading || TextUtils.isEmpty(nextPage) || "0".equals(nextPage) || getContext() == null) {
             return;
         }
         loading = true;

@@ -303,7 +303,18 @@ final class CatalogPages {
         o.put("totals", all.size());
         o.put("nowpage", Catalog.pageNo(req));
         o.put("nextPage", Catalog.nextPage(req, all.size()));
-        o.put("goods", Catalog.cells(Catalog.page(req, all)));
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject g : Catalog.page(req, all)) {
+            // a goods cell with the fields model.SpecialGoodsResponce.GoodData reads
+            JSONObject c = Catalog.cell(g);
+            c.put("name", g.getString("goodsName"));
+            c.put("shopPriceFromat", "¥" + c.getString("shopPrice"));
+            c.put("marketPriceFromat", "¥" + Catalog.money(g.getDoubleValue("marketPrice")));
+            c.put("discountPriceFormat", c.getString("discount") + "折");
+            c.put("flashDiscount", g.getIntValue("saleType") == 2);
+            goods.add(c);
+        }
+        o.put("goods", goods);
         return o;
     }
 

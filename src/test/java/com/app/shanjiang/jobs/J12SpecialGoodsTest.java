@@ -1,0 +1,68 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.main.ForegroundActivity;
+import com.app.shanjiang.main.ForegroundFragment;
+import com.app.shanjiang.main.SpecialGoodsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12: the specials of a foreground tag (as a "type 12" jump opens it), then a special's goods list. */
+@RunWith(RobolectricTestRunner.class)
+public class J12SpecialGoodsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRun.backend();
+    }
+
+    private static GridView goodsGrid(Activity a) {
+        android.view.View v = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
+        return v == null ? null : find(v);
+    }
+
+    private static GridView find(android.view.View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                GridView g = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void foregroundSpecialsThenTheGoodsOfOne() {
+        Activity fg = AppRun.launch(ForegroundActivity.class, AppRun.intent(ForegroundActivity.class).putExtra("tag", "new").putExtra("title", "新品"));
+        ForegroundFragment list = (ForegroundFragment) ((FragmentActivity) fg).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(AppRun.waitUntil(() -> list.gridView.getAdapter() != null && list.gridView.getAdapter().getCount() == 2, 5000));
+        String text = AppRun.screenText(fg);
+        assertTrue(text, text.contains("新品") && text.contains("冬季上新") && text.contains("运动出行"));
+
+        list.gridView.performItemClick(null, 1 + list.gridView.getHeaderViewCount() * list.gridView.getNumColumns(), 1);
+        Activity sp = AppRun.follow(fg);
+        assertTrue(sp instanceof SpecialGoodsActivity);
+        assertTrue(AppRun.waitUntil(() -> goodsGrid(sp) != null && goodsGrid(sp).getCount() == 4, 5000));
+        AppRun.settle(500); // the grid asks for no page after the last
+        assertEquals(4, goodsGrid(sp).getCount());
+        text = AppRun.screenText(sp);
+        assertTrue(text, text.contains("运动出行") && text.contains("¥259") && text.contains("¥99"));
+        assertEquals("13", String.valueOf(((com.app.shanjiang.model.SpecialGoodsResponce.GoodData) goodsGrid(sp).getItemAtPosition(0)).getGoodsId()));
+    }
+}
