@@ -58,7 +58,7 @@ public class SearchResultListFragment extends BaseFragment {
     }
 
     private void initAutoComplete(String field, EditText mAutoCompleteTextView) {
-        String histroy = MainApp.getAppInstance().getSharedPreferences("com.xuanshi.app.youpin", Context.MODE_PRIVATE).getString("history", "");
+        String histroy = SPUtils.get("history", "");
 
         // With no stored history, no adapter is created and hisArrays stays null, so the list is
         // given no adapter.

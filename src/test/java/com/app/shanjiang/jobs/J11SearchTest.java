@@ -1,23 +1,29 @@
 package com.app.shanjiang.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
+import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.SearchActivity;
+import com.app.shanjiang.main.SearchResultListFragment;
 import com.app.shanjiang.mall.activity.ClassifyGoodsItemsActivity;
 import com.app.shanjiang.mall.activity.MallSearchActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: search from a goods grid's search button: hot words, guessed goods, suggestions, results, history. */
+/** J11: search (MallSearchActivity, SearchActivity, SearchResultListFragment); the mall search from a goods grid's search button: hot words, guessed goods, suggestions, results, history. */
 @RunWith(RobolectricTestRunner.class)
 public class J11SearchTest {
 
@@ -56,5 +62,33 @@ public class J11SearchTest {
         MallSearchActivity again = openSearch();
         assertTrue(AppRun.waitUntil(() -> AppRun.screenText(again).contains("历史搜索"), 5000));
         assertTrue(AppRun.screenText(again), AppRun.screenText(again).contains("连衣\n"));
+    }
+
+    @Test
+    public void searchActivityFindsTypedKeyword() {
+        // as a "type 10" jump (tool.CommJumpPage) opens it
+        Activity a = AppRun.launch(SearchActivity.class, AppRun.intent(SearchActivity.class).putExtra("keyword", "T恤"));
+        EditText box = a.findViewById(R.id.search_complete_tv);
+        box.setText("T恤");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView results = a.findViewById(R.id.goods_specail_recycler);
+        assertTrue(AppRun.waitUntil(() -> count(results) == 2 && AppRun.screenText(a).contains("字母印花短袖T恤"), 5000));
+        assertEquals("T恤", MainApp.getDaoSession(a).getCbdKeywordDao().findByKeywords(10).get(0).getKeyword());
+    }
+
+    @Test
+    public void resultListFragmentSearchesAndKeepsHistory() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchResultListFragment f = new SearchResultListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        ((EditText) f.view.findViewById(R.id.auto_complete_tv)).setText("围巾");
+        f.view.findViewById(R.id.text_search).performClick();
+        AppRun.waitUntil(() -> f.sgFragment != null && f.sgFragment.getView() != null, 3000);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(host).contains("¥129") && AppRun.screenText(host).contains("¥79"), 5000));
+
+        SearchResultListFragment again = new SearchResultListFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        assertTrue(again.listView.getAdapter() != null && again.listView.getAdapter().getCount() == 1);
+        assertEquals("围巾", again.hisArrays[0]);
     }
 }
