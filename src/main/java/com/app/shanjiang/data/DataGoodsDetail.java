@@ -41,7 +41,7 @@ public class DataGoodsDetail implements Serializable {
     public String html;
     public String[] imgUrl;
     public String[] gsTit;
-    public List impressList;
+    public List<com.app.shanjiang.order.model.CatTypeModel> impressList;
     public List<GoodsData> pickGoodsList;
     public int state;
     public String makeAmount;

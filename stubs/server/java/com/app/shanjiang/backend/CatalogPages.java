@@ -616,6 +616,10 @@ final class CatalogPages {
         member.put("memberExplain", "会员价 ¥" + Catalog.money(g.getDoubleValue("svipPrice")));
         member.put("nonMemberExplain", "{0}，开通会员本单可省 ¥" + Catalog.money(g.getDoubleValue("shopPrice") - g.getDoubleValue("svipPrice")));
         member.put("userName", u == null ? "" : u.phone);
+        member.put("memberPrice", "¥" + Catalog.money(g.getDoubleValue("svipPrice")));
+        member.put("t1", "会员价");
+        member.put("t2", memberType > 1 ? "" : "开通可省");
+        member.put("t3", "会员");
         member.put("validityTime", memberType > 1 ? u.data.getString("memberValidity") : "");
         d.put("memberInfo", member);
         favourite(d, g.getString("goodsId"), u);

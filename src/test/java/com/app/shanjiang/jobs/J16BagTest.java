@@ -1,0 +1,81 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.dao.CbdCart;
+import com.app.shanjiang.goods.activity.GoodsDetailActivity;
+import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.OrderNewActivity;
+import com.app.shanjiang.model.LoginResponce;
+import com.app.shanjiang.user.common.UserHolder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J16: buy now from the goods detail puts the picked spec in the bag (CbdCart) and the bag page shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class J16BagTest {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.backend();
+    }
+
+    /** Registers a user with the stand-in and stores the log-in the way the app does after a log-in reply. */
+    static State.User login(String phone) {
+        State.User u = server.state.register(phone, "123456");
+        LoginResponce resp = new LoginResponce();
+        resp.setUserId(u.id);
+        resp.setUid(u.id);
+        resp.setToken(u.token);
+        resp.setMobile(phone);
+        resp.setUserName(phone);
+        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, resp);
+        return u;
+    }
+
+    /** Opens goods 1, taps buy, picks the first colour and size and confirms: returns the bag page the app opens. */
+    static Activity buyNow() {
+        GoodsDetailActivity gda = AppRun.launch(GoodsDetailActivity.class,
+                AppRun.intent(GoodsDetailActivity.class).putExtra("GoodsDetailActivity_gsId", "1"));
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(gda).contains("碎花雪纺连衣裙"), 8000));
+        gda.findViewById(R.id.buy_layout).performClick();
+        AppRun.settle(200);
+        assertNotNull("spec popup", gda.oiv);
+        ViewGroup chips = (ViewGroup) gda.oiv.view;
+        ((ViewGroup) chips.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) chips.getChildAt(3)).getChildAt(0).performClick();
+        ((View) gda.oiv.view.getParent()).getRootView().findViewById(R.id.textView1).performClick();
+        Activity bag = AppRun.follow(gda);
+        assertNotNull("bag page opened", bag);
+        return bag;
+    }
+
+    @Test
+    public void buyNowFillsTheBag() {
+        State.User u = login("13800001601");
+        Activity bag = buyNow();
+        assertTrue(bag instanceof OrderNewActivity);
+        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("碎花雪纺连衣裙"), 8000));
+        List<CbdCart> rows = MainApp.getDaoSession(bag).getCbdCartDao().findByCarts(u.id);
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).getGoodsId());
+        assertTrue(AppRun.screenText(bag), AppRun.screenText(bag).contains("米白"));
+    }
+}

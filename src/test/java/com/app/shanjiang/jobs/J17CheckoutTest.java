@@ -1,0 +1,64 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.main.MainApp;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** J17: the bag page commits the order with the default address and Alipay; the pay stand-in answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class J17CheckoutTest {
+
+    @BeforeClass
+    public static void backend() {
+        J16BagTest.backend();
+    }
+
+    /** Posts a form to the stand-in as the logged-in user (the token travels as the app sends it). */
+    static String post(State.User u, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(J16BagTest.server.url() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((form + "&user_id=" + u.id + "&token=" + u.token).getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static void addAddress(State.User u) throws Exception {
+        post(u, "api/addAddress", "consignee=" + URLEncoder.encode("张三", "UTF-8") + "&address=" + URLEncoder.encode("建国路1号", "UTF-8")
+                + "&mobile=13800001700&province=110000&city=110100&district=110105&default=1");
+    }
+
+    @Test
+    public void commitOrderStaysUnpaid() throws Exception {
+        State.User u = J16BagTest.login("13800001701");
+        addAddress(u);
+        Activity bag = J16BagTest.buyNow();
+        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("张三"), 8000));
+        bag.findViewById(R.id.tv_now_pay).performClick();
+        assertTrue(AppRun.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(1, u.list("orders").size());
+        JSONObject order = u.list("orders").getJSONObject(0);
+        assertEquals("0", order.getString("orderState"));
+        assertEquals("129.00", order.getString("totalPrice"));
+        assertTrue(MainApp.getAppInstance().getOrderList().isEmpty());
+    }
+}

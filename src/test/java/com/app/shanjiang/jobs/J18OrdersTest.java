@@ -1,0 +1,65 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.order.OrderQueryType;
+import com.app.shanjiang.order.activity.OrderActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J18: the to-pay tab lists the user's unpaid order; cancelling it (after the confirm dialog) closes it on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class J18OrdersTest {
+
+    @BeforeClass
+    public static void backend() {
+        J16BagTest.backend();
+    }
+
+    static View find(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cancelUnpaidOrder() throws Exception {
+        State.User u = J16BagTest.login("13800001801");
+        J17CheckoutTest.addAddress(u);
+        String address = u.list("addresses").getJSONObject(0).getString("addressId");
+        J17CheckoutTest.post(u, "api/commitOrder", "address_id=" + address + "&goods_id=1,&spec_id=100,&num=1,&payment_id=1");
+        String orderNo = u.list("orders").getJSONObject(0).getString("orderNo");
+
+        Activity orders = AppRun.launch(OrderActivity.class, AppRun.intent(OrderActivity.class)
+                .putExtra("queryType", OrderQueryType.WAITPAY).putExtra("fromPage", "我的"));
+        View root = orders.getWindow().getDecorView();
+        assertTrue(AppRun.screenText(orders), AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
+                && find(root, R.id.cancel_order_btn) != null, 8000));
+        find(root, R.id.cancel_order_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppRun.waitUntil(() -> "21".equals(u.list("orders").getJSONObject(0).getString("orderState")), 8000));
+        assertEquals(orderNo, u.list("orders").getJSONObject(0).getString("orderNo"));
+        assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(orders).contains("碎花雪纺连衣裙"), 5000));
+    }
+}
