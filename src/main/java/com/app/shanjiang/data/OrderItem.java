@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 public class OrderItem implements Serializable, Cloneable {
     public String gsId;
-    public int num;
-    public int specId;
+    public int num = 1;
+    public int specId = -1;
     public String chooseSpecImagUrl;
     public boolean history;
     public String gsImgSmallUrl;
@@ -19,7 +19,7 @@ public class OrderItem implements Serializable, Cloneable {
     public Long keyId;
     public int colorIndex;
     public int sizeIndex;
-    public boolean isSele;
+    public boolean isSele = true;
 
     private transient CbdCart cart;
 

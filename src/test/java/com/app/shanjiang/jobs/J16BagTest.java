@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.shanjiang.AppRun;
@@ -50,7 +49,7 @@ public class J16BagTest {
         return u;
     }
 
-    /** Opens goods 1, taps buy, picks the first colour and size and confirms: returns the bag page the app opens. */
+    /** Opens goods 1, taps buy, picks the first colour and size in the spec popup and confirms: returns the bag page. */
     static Activity buyNow() {
         GoodsDetailActivity gda = AppRun.launch(GoodsDetailActivity.class,
                 AppRun.intent(GoodsDetailActivity.class).putExtra("GoodsDetailActivity_gsId", "1"));
@@ -61,7 +60,7 @@ public class J16BagTest {
         ViewGroup chips = (ViewGroup) gda.oiv.view;
         ((ViewGroup) chips.getChildAt(1)).getChildAt(0).performClick();
         ((ViewGroup) chips.getChildAt(3)).getChildAt(0).performClick();
-        ((View) gda.oiv.view.getParent()).getRootView().findViewById(R.id.textView1).performClick();
+        chips.getRootView().findViewById(R.id.textView1).performClick();
         Activity bag = AppRun.follow(gda);
         assertNotNull("bag page opened", bag);
         return bag;
@@ -72,7 +71,11 @@ public class J16BagTest {
         State.User u = login("13800001601");
         Activity bag = buyNow();
         assertTrue(bag instanceof OrderNewActivity);
-        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("碎花雪纺连衣裙"), 8000));
+        boolean shown = AppRun.waitUntil(() -> AppRun.screenText(bag).contains("碎花雪纺连衣裙"), 8000);
+        StringBuilder dbg = new StringBuilder();
+        for (com.app.shanjiang.data.OrderItem i : MainApp.getAppInstance().getOrderList()) dbg.append(i.gsId + "/" + i.specId + "/" + i.num + "/" + i.isSele + ";");
+        dbg.append(" server cart ").append(u.list("cart")).append(" toast ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(dbg + AppRun.screenText(bag), shown);
         List<CbdCart> rows = MainApp.getDaoSession(bag).getCbdCartDao().findByCarts(u.id);
         assertEquals(1, rows.size());
         assertEquals("1", rows.get(0).getGoodsId());

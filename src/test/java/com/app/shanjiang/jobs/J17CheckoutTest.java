@@ -53,12 +53,13 @@ public class J17CheckoutTest {
         addAddress(u);
         Activity bag = J16BagTest.buyNow();
         assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("张三"), 8000));
+        assertTrue(AppRun.screenText(bag).contains("实付款：¥129"));
         bag.findViewById(R.id.tv_now_pay).performClick();
         assertTrue(AppRun.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1, u.list("orders").size());
         JSONObject order = u.list("orders").getJSONObject(0);
         assertEquals("0", order.getString("orderState"));
-        assertEquals("129.00", order.getString("totalPrice"));
+        assertEquals("129", order.getString("totalPrice"));
         assertTrue(MainApp.getAppInstance().getOrderList().isEmpty());
     }
 }

@@ -43,6 +43,18 @@ public class J18OrdersTest {
         return null;
     }
 
+    static void collectCounts(View v, StringBuilder out) {
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) v;
+            out.append(" rv ").append(r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()).append('/').append(r.getChildCount()).append(' ').append(r.getHeight());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectCounts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     @Test
     public void cancelUnpaidOrder() throws Exception {
         State.User u = J16BagTest.login("13800001801");
@@ -54,8 +66,11 @@ public class J18OrdersTest {
         Activity orders = AppRun.launch(OrderActivity.class, AppRun.intent(OrderActivity.class)
                 .putExtra("queryType", OrderQueryType.WAITPAY).putExtra("fromPage", "我的"));
         View root = orders.getWindow().getDecorView();
-        assertTrue(AppRun.screenText(orders), AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
-                && find(root, R.id.cancel_order_btn) != null, 8000));
+        boolean shown = AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
+                && find(root, R.id.cancel_order_btn) != null, 8000);
+        StringBuilder dbg = new StringBuilder("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        collectCounts(root, dbg);
+        assertTrue(dbg + AppRun.tree(root), shown);
         find(root, R.id.cancel_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> "21".equals(u.list("orders").getJSONObject(0).getString("orderState")), 8000));

@@ -191,6 +191,7 @@ final class AccountOrders {
             gd.put("buyupNum", Math.min(5, Math.max(0, g.getIntValue("stock"))));
             gd.put("colors", g.getJSONArray("colors"));
             gd.put("sizes", g.getJSONArray("sizes"));
+            gd.put("attrs", cat.norms(g).get("attrs"));
             gd.put("activity", new JSONArray());
             group.getJSONArray("goods").add(gd);
             allOnSale &= l[2] <= g.getIntValue("stock");
@@ -542,6 +543,12 @@ final class AccountOrders {
         a.user("api/commitOrder", this::commit);
         a.user("api/getOrderList", (req, u) -> {
             List<JSONObject> all = ordersOfType(u, req.getInt("type", 1));
+            // OrderListDataModel reads the state text as an object {text}
+            for (JSONObject v : all) {
+                JSONObject text = new JSONObject();
+                text.put("text", v.getString("stateText"));
+                v.put("stateText", text);
+            }
             JSONObject o = Catalog.ok();
             o.put("nextPage", Catalog.nextPage(req, all.size()));
             o.put("orders", Catalog.page(req, all));
@@ -626,7 +633,17 @@ final class AccountOrders {
             if (!WAIT_PAY.equals(o.getString("orderState"))) {
                 return Catalog.fail(paid(o) ? "订单已支付" : "订单已关闭");
             }
-            return Catalog.fail("支付暂不可用，订单未支付");
+            // the order's pay data for the pay clients (Alipay order string, WeChat prepay); the client
+            // stand-ins never complete a payment, so the order stays unpaid
+            o.put("payno", "P" + o.getString("orderNo"));
+            JSONObject r = AccountRoutes.ok("");
+            r.put("payno", o.getString("payno"));
+            r.put("orderInfo", "out_trade_no=" + o.getString("orderNo") + "&total_amount=" + o.getString("totalPrice") + "&subject=" + o.getString("orderName"));
+            r.put("prepayId", o.getString("payno"));
+            r.put("nonceStr", String.valueOf(cat.state.nextId()));
+            r.put("timeStamp", AccountRoutes.now());
+            r.put("packageValue", "Sign=WXPay");
+            return r;
         });
         a.on("api/getWithdrawDepositDetail", withdraw);
         // the retail variant: a goods line (detailNo) of an order bought through a retail shop (shopId)

@@ -549,7 +549,7 @@ final class CatalogPages {
         d.put("gsOpenTime", now - 86400);
         d.put("gsCloseTime", now + 7 * 86400);
         d.put("currentTime", now);
-        d.put("state", g.getIntValue("stock") > 0 ? 1 : 0);
+        d.put("state", g.getIntValue("stock") > 0 ? 0 : 1);
         d.put("isShare", "1");
         d.put("share_title", g.getString("goodsName"));
         d.put("share_content", brand.getString("brandName") + " " + cell.getString("discount") + "折 ¥" + price);
