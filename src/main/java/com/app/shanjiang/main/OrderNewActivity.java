@@ -1198,6 +1198,7 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 				v.setClickable(false);
 				if (isCommit) {
 					if (selectPayType == 3 && !Util.isWXAppInstalledAndSupported(OrderNewActivity.this, api)) {
+						v.setClickable(true);
 						return;
 					}
 					commitOrder(0, -1);
@@ -1228,9 +1229,13 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 		postParams.put("invoice_code",invoiceCode);
 		postParams.put("remark",remark);
 		// A null map means validation failed. Most of those cases have already shown a toast.
-		if (params == null || params.isEmpty()) return;
+		if (params == null || params.isEmpty()) {
+			findViewById(R.id.tv_now_pay).setClickable(true);
+			return;
+		}
 		if (TextUtils.isEmpty(adress_id)) {
 			Toast.makeText(this, getString(R.string.no_address), Toast.LENGTH_SHORT).show();
+			findViewById(R.id.tv_now_pay).setClickable(true);
 			return;
 		}
 		progressDialog.setCancelable(false);

@@ -71,14 +71,21 @@ public class J16BagTest {
         State.User u = login("13800001601");
         Activity bag = buyNow();
         assertTrue(bag instanceof OrderNewActivity);
-        boolean shown = AppRun.waitUntil(() -> AppRun.screenText(bag).contains("碎花雪纺连衣裙"), 8000);
-        StringBuilder dbg = new StringBuilder();
-        for (com.app.shanjiang.data.OrderItem i : MainApp.getAppInstance().getOrderList()) dbg.append(i.gsId + "/" + i.specId + "/" + i.num + "/" + i.isSele + ";");
-        dbg.append(" server cart ").append(u.list("cart")).append(" toast ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(dbg + AppRun.screenText(bag), shown);
+        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("碎花雪纺连衣裙"), 8000));
         List<CbdCart> rows = MainApp.getDaoSession(bag).getCbdCartDao().findByCarts(u.id);
         assertEquals(1, rows.size());
         assertEquals("1", rows.get(0).getGoodsId());
         assertTrue(AppRun.screenText(bag), AppRun.screenText(bag).contains("米白"));
+    }
+
+    @Test
+    public void plusOnARowStoresTheCountAndRepricesTheBag() {
+        State.User u = login("13800001602");
+        Activity bag = buyNow();
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(bag).contains("共1件"), 8000));
+        bag.findViewById(R.id.button2).performClick();
+        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("共2件"), 8000));
+        assertEquals(Integer.valueOf(2), MainApp.getDaoSession(bag).getCbdCartDao().findByCarts(u.id).get(0).getNum());
+        assertEquals(2, u.list("cart").getJSONObject(0).getIntValue("num"));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
@@ -61,5 +63,23 @@ public class J17CheckoutTest {
         assertEquals("0", order.getString("orderState"));
         assertEquals("129", order.getString("totalPrice"));
         assertTrue(MainApp.getAppInstance().getOrderList().isEmpty());
+    }
+
+    @Test
+    public void weChatMissingLeavesSubmitForAnotherPayWay() throws Exception {
+        State.User u = J16BagTest.login("13800001702");
+        addAddress(u);
+        Activity bag = J16BagTest.buyNow();
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(bag).contains("张三"), 8000));
+        ViewGroup payments = bag.findViewById(R.id.payment_layout);
+        View submit = bag.findViewById(R.id.tv_now_pay);
+        payments.getChildAt(1).performClick();
+        submit.performClick();
+        AppRun.settle(300);
+        assertTrue(u.list("orders").isEmpty());
+        assertTrue("submit stays usable", submit.isClickable());
+        payments.getChildAt(0).performClick();
+        submit.performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1, 8000));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the to-pay tab lists the user's unpaid order; cancelling it (after the confirm dialog) closes it on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +29,16 @@ public class J18OrdersTest {
     @BeforeClass
     public static void backend() {
         J16BagTest.backend();
+    }
+
+    /** The page of the to-pay tab (the tab the intent picked). */
+    static View waitPayPage(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().get("orderQueryType") == OrderQueryType.WAITPAY) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no to-pay page");
     }
 
     static View find(View v, int id) {
@@ -43,18 +56,6 @@ public class J18OrdersTest {
         return null;
     }
 
-    static void collectCounts(View v, StringBuilder out) {
-        if (v instanceof android.support.v7.widget.RecyclerView) {
-            android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) v;
-            out.append(" rv ").append(r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()).append('/').append(r.getChildCount()).append(' ').append(r.getHeight());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectCounts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void cancelUnpaidOrder() throws Exception {
         State.User u = J16BagTest.login("13800001801");
@@ -65,16 +66,14 @@ public class J18OrdersTest {
 
         Activity orders = AppRun.launch(OrderActivity.class, AppRun.intent(OrderActivity.class)
                 .putExtra("queryType", OrderQueryType.WAITPAY).putExtra("fromPage", "我的"));
-        View root = orders.getWindow().getDecorView();
-        boolean shown = AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
-                && find(root, R.id.cancel_order_btn) != null, 8000);
-        StringBuilder dbg = new StringBuilder("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        collectCounts(root, dbg);
-        assertTrue(dbg + AppRun.tree(root), shown);
-        find(root, R.id.cancel_order_btn).performClick();
+        View page = waitPayPage((FragmentActivity) orders);
+        assertTrue(AppRun.screenText(orders), AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
+                && find(page, R.id.cancel_order_btn) != null, 8000));
+        find(page, R.id.cancel_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> "21".equals(u.list("orders").getJSONObject(0).getString("orderState")), 8000));
         assertEquals(orderNo, u.list("orders").getJSONObject(0).getString("orderNo"));
-        assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(orders).contains("碎花雪纺连衣裙"), 5000));
+        assertTrue(AppRun.waitUntil(() -> find(page, R.id.cancel_order_btn) == null, 5000));
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
     }
 }
