@@ -392,6 +392,14 @@ final class AccountExtras {
                 o.put("bargainPayTime", (int) Math.max(0, left + BARGAIN_SECONDS));
                 o.put("bargainInfo", "已砍" + b.getIntValue("cuts") + "刀，共砍 ¥" + Catalog.money(b.getDoubleValue("cut")));
                 o.put("bargainUrl", a.server.url() + "bargain/" + b.getString("bargainId"));
+                // what the row's share button hands to the share dialog (share types 1 WeChat, 2 Moments)
+                JSONObject share = new JSONObject(true);
+                share.put("imgUrl", o.getString("imageUrl"));
+                share.put("shareTitle", "帮我砍一刀：" + g.getString("goodsName"));
+                share.put("shareContent", o.getString("bargainInfo"));
+                share.put("activityUrl", o.getString("bargainUrl"));
+                share.put("shareData", new int[] {1, 2});
+                o.put("share", share);
                 goods.add(o);
             }
             return CatalogRoutes.list(Catalog.ok(), "goods", goods);

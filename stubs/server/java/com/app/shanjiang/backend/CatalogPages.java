@@ -556,6 +556,12 @@ final class CatalogPages {
         d.put("shareUrl", "goods/" + g.getString("goodsId"));
         d.put("agreement", false);
         d.put("bargain", false);
+        if (g.getIntValue("saleType") == 4) {
+            // the share dialog's bargain offer: the first cut (api/bargain) is 5% of the price
+            d.put("bargainText", "分享给好友砍{0}刀，立减¥{1}");
+            d.put("bargainNum", "1");
+            d.put("bargainPrice", Catalog.money(g.getDoubleValue("shopPrice") * 0.05));
+        }
         d.put("kfShow", "1");
         JSONArray specialsOf = new JSONArray();
         String salePoint = "";
