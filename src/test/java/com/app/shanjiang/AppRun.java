@@ -137,6 +137,67 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Starts the app as its user does: the manifest's launcher activity with the permissions a user grants,
+     * on through the activities it opens, agreeing to the first-run privacy dialog. Returns the last activity.
+     */
+    public static Activity startApp() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        System.out.println("== launching " + launcher);
+        Activity activity;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launcher);
+            activity = launch(cls, main.setClassName(app, launcher));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < 8; i++) {
+            Activity next = follow(activity);
+            if (next == null) {
+                settle(300);
+                continue;
+            }
+            activity = next;
+            System.out.println("== now on " + activity.getClass().getName());
+            agreeToPrivacy(activity);
+        }
+        settle(1000);
+        return activity;
+    }
+
+    /** The first-run privacy dialog: tick the box and agree, as a user would. */
+    private static void agreeToPrivacy(Activity activity) {
+        if (!(activity instanceof android.support.v4.app.FragmentActivity)) {
+            return;
+        }
+        android.support.v4.app.FragmentActivity fa = (android.support.v4.app.FragmentActivity) activity;
+        waitUntil(() -> privacyDialog(fa) != null, 3000);
+        android.support.v4.app.DialogFragment dialog = privacyDialog(fa);
+        if (dialog == null) {
+            return;
+        }
+        View root = dialog.getDialog().getWindow().getDecorView();
+        ((android.widget.CheckBox) root.findViewById(R.id.cb_privacy)).setChecked(true);
+        root.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
+        System.out.println("== agreed to the privacy dialog");
+        settle(500);
+    }
+
+    private static android.support.v4.app.DialogFragment privacyDialog(android.support.v4.app.FragmentActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.shanjiang.view.HGDialog && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+                return (android.support.v4.app.DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
     /** All texts shown on the activity's window and on the dialog in front, in tree order. */
     public static String screenText(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -93,7 +93,7 @@ final class CatalogRoutes {
         on("api/getSystemBoost", req -> with(Catalog.ok(), seedObject("systemBoost")));
         server.route("api/time", req -> "{\"result\":" + System.currentTimeMillis() / 1000 + "}");
         // statistics and click records: kept as they arrive
-        for (String key : new String[]{"stat", "api/mallClick", "api/mallBannerClick", "api/useTime", "api/shareGoods", "api/actionSpec"}) {
+        for (String key : new String[]{"stat", "api/mallClick", "api/mallBannerClick", "api/useTime", "api/shareGoods", "api/actionSpec", "api/spread"}) {
             on(key, req -> {
                 record(server.state.stats, req);
                 JSONObject o = Catalog.ok();
