@@ -126,4 +126,21 @@ public class J26FavorTest {
         assertTrue(u.list("history").isEmpty());
         assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(history).contains("碎花雪纺连衣裙"), 5000));
     }
+
+    /** Delete mode on the brands tab: a brand's remove mark unfollows it at the stand-in. */
+    @Test
+    public void unfollowingABrand() throws Exception {
+        State.User u = login("13800002604");
+        post("api/brandAdd", "brand_id=1&token=" + u.token);
+        Activity brands = open(FavorViewModel.FavorTypeEnume.FAVOR_BRAND);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(brands).contains("素禾"), 5000));
+        brands.findViewById(com.app.shanjiang.R.id.btn_action).performClick();
+        AppRun.settle(100);
+        java.util.ArrayList<android.view.View> marks = new java.util.ArrayList<>();
+        brands.getWindow().getDecorView().findViewsWithText(marks, "删除", android.view.View.FIND_VIEWS_WITH_TEXT);
+        marks.removeIf(v -> !v.isShown());
+        assertTrue(AppRun.tree(brands.getWindow().getDecorView()), !marks.isEmpty());
+        marks.get(0).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").isEmpty(), 5000));
+    }
 }
