@@ -54,8 +54,8 @@ import java.util.Map;
 
 /**
  * The goods of a special, a brand, a category or a keyword search (JsonRequest "m=Goods&a=goodsList"
- * with the matching query), two per row, page after page, with a sort menu (default, sales, price
- * up, price down). It hands the special's title and share data to its host, follows the brand on
+ * with the matching query), two per row, page after page, with a sort menu (sort_type as in
+ * R.array.sort_items). It hands the special's title and share data to its host, follows the brand on
  * request and shows the bag count.
  */
 public class SpecialGoodsFragment extends Fragment implements SearchTextView.ClearCallBack {
@@ -68,7 +68,7 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
         void execute(boolean isShow, boolean isTopType);
     }
 
-    private static final String[] SORTS = {"默认排序", "销量优先", "价格从低到高", "价格从高到低"};
+    private static final String[] SORTS = {"综合排序", "价格从低到高", "价格从高到低", "折扣从低到高", "最新上架"};
 
     private String baseUrl;
     private String topImgUrl;

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.main.ForegroundActivity;
 import com.app.shanjiang.main.ForegroundFragment;
 import com.app.shanjiang.main.SpecialGoodsActivity;
+import com.app.shanjiang.model.SpecialGoodsResponce;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +65,36 @@ public class J12SpecialGoodsTest {
         assertEquals(4, goodsGrid(sp).getCount());
         text = AppRun.screenText(sp);
         assertTrue(text, text.contains("运动出行") && text.contains("¥259") && text.contains("¥99"));
-        assertEquals("13", String.valueOf(((com.app.shanjiang.model.SpecialGoodsResponce.GoodData) goodsGrid(sp).getItemAtPosition(0)).getGoodsId()));
+        assertEquals("13", first(sp));
+    }
+
+    @Test
+    public void sortMenuSortsByPrice() {
+        Activity sp = AppRun.launch(SpecialGoodsActivity.class, AppRun.intent(SpecialGoodsActivity.class)
+                .putExtra("SpecialGoodsActivity_gsId", "3").putExtra("fromType", "推送"));
+        assertTrue(AppRun.waitUntil(() -> goodsGrid(sp) != null && goodsGrid(sp).getCount() == 4, 5000));
+        find(sp.getWindow().getDecorView(), "综合排序 ▼").performClick();
+        find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格从低到高").performClick();
+        assertTrue(AppRun.waitUntil(() -> "12".equals(first(sp)), 5000)); // 99, the cheapest
+    }
+
+    private static String first(Activity a) {
+        GridView g = goodsGrid(a);
+        return g.getCount() == 0 ? null : ((SpecialGoodsResponce.GoodData) g.getItemAtPosition(0)).getGoodsId();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 }
