@@ -67,6 +67,21 @@ public class J09ClassifyGoodsTest {
     }
 
     @Test
+    public void stockToggleAndEmptyCategory() {
+        Activity a = AppRun.launch(ClassifyGoodsItemsActivity.class, AppRun.intent(ClassifyGoodsItemsActivity.class)
+                .putExtra("sex", "1").putExtra("cat_id", "103").putExtra("title", "半身裙"));
+        RecyclerView grid = a.findViewById(R.id.goods_recycler);
+        assertTrue(AppRun.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 5000));
+        a.findViewById(R.id.show_stock_tv).performClick(); // sold-out goods too
+        assertTrue(AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 5000));
+
+        Activity none = AppRun.launch(ClassifyGoodsItemsActivity.class, AppRun.intent(ClassifyGoodsItemsActivity.class)
+                .putExtra("sex", "1").putExtra("cat_id", "2").putExtra("title", "男装"));
+        assertTrue(AppRun.waitUntil(() -> none.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE, 5000));
+        assertTrue(AppRun.screenText(none).contains("暂无商品"));
+    }
+
+    @Test
     public void webChannelGridShowsTheCategory() {
         Intent intent = AppRun.intent(ClassifyGoodsItemsWebActivity.class).putExtra("title", "鞋包").putExtra("cat_id", "3");
         Activity a = AppRun.launch(ClassifyGoodsItemsWebActivity.class, intent);

@@ -65,6 +65,16 @@ public class J11SearchTest {
     }
 
     @Test
+    public void keywordWithoutGoodsShowsNoData() {
+        MallSearchActivity a = AppRun.launch(MallSearchActivity.class, AppRun.intent(MallSearchActivity.class).putExtra("sex", "0"));
+        EditText box = a.findViewById(R.id.search_complete_tv);
+        box.setText("xyz");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppRun.waitUntil(() -> a.findViewById(R.id.search_no_data_layout).isShown(), 5000));
+        assertTrue(!a.findViewById(R.id.goods_specail_recycler).isShown());
+    }
+
+    @Test
     public void searchActivityFindsTypedKeyword() {
         // as a "type 10" jump (tool.CommJumpPage) opens it
         Activity a = AppRun.launch(SearchActivity.class, AppRun.intent(SearchActivity.class).putExtra("keyword", "T恤"));
