@@ -8,17 +8,22 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.app.shanjiang.AppRun;
+import com.app.shanjiang.backend.State;
 import com.app.shanjiang.R;
 import com.app.shanjiang.main.ForegroundActivity;
 import com.app.shanjiang.main.ForegroundFragment;
 import com.app.shanjiang.main.SpecialGoodsActivity;
+import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.model.SpecialGoodsResponce;
+import com.app.shanjiang.user.common.UserHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J12: the specials of a foreground tag (as a "type 12" jump opens it), then a special's goods list. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,20 @@ public class J12SpecialGoodsTest {
         text = AppRun.screenText(sp);
         assertTrue(text, text.contains("运动出行") && text.contains("¥259") && text.contains("¥99"));
         assertEquals("13", first(sp));
+    }
+
+    @Test
+    public void brandSpecialOffersShareAndFollow() {
+        State.User u = AppRun.backend().state.register("13800000012", "123456");
+        LoginResponce resp = JSON.parseObject("{\"result\":\"1\",\"userId\":\"" + u.id + "\",\"token\":\"" + u.token
+                + "\",\"userName\":\"13800000012\",\"mobile\":\"13800000012\"}", LoginResponce.class);
+        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, "13800000012", resp);
+        Activity sp = AppRun.launch(SpecialGoodsActivity.class, AppRun.intent(SpecialGoodsActivity.class)
+                .putExtra("SpecialGoodsActivity_gsId", "2").putExtra("fromType", "专题"));
+        assertTrue(AppRun.waitUntil(() -> sp.findViewById(R.id.btn_like_brand).getVisibility() == android.view.View.VISIBLE, 5000));
+        assertEquals(android.view.View.VISIBLE, sp.findViewById(R.id.btn_share).getVisibility());
+        sp.findViewById(R.id.btn_like_brand).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
     }
 
     @Test

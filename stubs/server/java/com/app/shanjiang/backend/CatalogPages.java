@@ -300,6 +300,21 @@ final class CatalogPages {
         if (b != null) {
             o.put("brand", cat.brandItem(b));
         }
+        // the brand the list's follow button follows, and the share of a special
+        String brandId = s != null ? s.getString("brandId") : b != null ? b.getString("brandId") : "";
+        if (!brandId.isEmpty()) {
+            State.User u = cat.user(req);
+            o.put("brandId", brandId);
+            o.put("isFollow", u != null && CatalogRoutes.likes(u).contains(brandId) ? 1 : 0);
+        }
+        if (s != null) {
+            JSONObject share = new JSONObject(true);
+            share.put("shId", s.getString("specialId"));
+            share.put("shImgUrl", s.getString("imgUrl"));
+            share.put("share_title", s.getString("title"));
+            share.put("share_content", s.getString("salePoint"));
+            o.put("share", share);
+        }
         o.put("totals", all.size());
         o.put("nowpage", Catalog.pageNo(req));
         o.put("nextPage", Catalog.nextPage(req, all.size()));
