@@ -14,6 +14,7 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.SearchActivity;
 import com.app.shanjiang.main.SearchResultListFragment;
+import com.app.shanjiang.main.SpecialGoodsActivity;
 import com.app.shanjiang.mall.activity.ClassifyGoodsItemsActivity;
 import com.app.shanjiang.mall.activity.MallSearchActivity;
 
@@ -72,6 +73,16 @@ public class J11SearchTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(AppRun.waitUntil(() -> a.findViewById(R.id.search_no_data_layout).isShown(), 5000));
         assertTrue(!a.findViewById(R.id.goods_specail_recycler).isShown());
+
+        // no goods but a special of that name: the special is listed and opens its goods
+        box.setText("专场");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView results = a.findViewById(R.id.goods_specail_recycler);
+        assertTrue(AppRun.waitUntil(() -> results.isShown() && results.getChildCount() == 1 && AppRun.screenText(a).contains("配饰专场"), 5000));
+        results.getChildAt(0).performClick();
+        Activity special = AppRun.follow(a);
+        assertTrue(special instanceof SpecialGoodsActivity);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(special).contains("¥39"), 5000)); // 棒球帽 of the special
     }
 
     @Test
