@@ -88,4 +88,19 @@ public class J16BagTest {
         assertEquals(Integer.valueOf(2), MainApp.getDaoSession(bag).getCbdCartDao().findByCarts(u.id).get(0).getNum());
         assertEquals(2, u.list("cart").getJSONObject(0).getIntValue("num"));
     }
+
+    @Test
+    public void emptyBagSuggestsGoods() {
+        login("13800001603");
+        Activity bag = AppRun.launch(OrderNewActivity.class, AppRun.intent(OrderNewActivity.class).putExtra("fromPage", "购物车图标"));
+        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> {
+            String text = AppRun.tree(bag.findViewById(R.id.cart_empty_layout));
+            for (Object g : server.state.seedList("goods")) {
+                if (text.contains(((com.alibaba.fastjson.JSONObject) g).getString("goodsName"))) {
+                    return true;
+                }
+            }
+            return false;
+        }, 8000));
+    }
 }

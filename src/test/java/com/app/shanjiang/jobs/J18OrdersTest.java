@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.State;
+import com.app.shanjiang.main.UserOrderDetailActivity;
 import com.app.shanjiang.order.OrderQueryType;
 import com.app.shanjiang.order.activity.OrderActivity;
 
@@ -56,13 +57,18 @@ public class J18OrdersTest {
         return null;
     }
 
-    @Test
-    public void cancelUnpaidOrder() throws Exception {
-        State.User u = J16BagTest.login("13800001801");
+    /** A new unpaid order of goods 1 for the user, made on the stand-in: its order number. */
+    static String unpaidOrder(State.User u) throws Exception {
         J17CheckoutTest.addAddress(u);
         String address = u.list("addresses").getJSONObject(0).getString("addressId");
         J17CheckoutTest.post(u, "api/commitOrder", "address_id=" + address + "&goods_id=1,&spec_id=100,&num=1,&payment_id=1");
-        String orderNo = u.list("orders").getJSONObject(0).getString("orderNo");
+        return u.list("orders").getJSONObject(0).getString("orderNo");
+    }
+
+    @Test
+    public void cancelUnpaidOrder() throws Exception {
+        State.User u = J16BagTest.login("13800001801");
+        String orderNo = unpaidOrder(u);
 
         Activity orders = AppRun.launch(OrderActivity.class, AppRun.intent(OrderActivity.class)
                 .putExtra("queryType", OrderQueryType.WAITPAY).putExtra("fromPage", "我的"));
@@ -75,5 +81,15 @@ public class J18OrdersTest {
         assertEquals(orderNo, u.list("orders").getJSONObject(0).getString("orderNo"));
         assertTrue(AppRun.waitUntil(() -> find(page, R.id.cancel_order_btn) == null, 5000));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailShowsTheOrder() throws Exception {
+        State.User u = J16BagTest.login("13800001802");
+        String orderNo = unpaidOrder(u);
+        Activity detail = AppRun.launch(UserOrderDetailActivity.class, AppRun.intent(UserOrderDetailActivity.class)
+                .putExtra("order_no", orderNo).putExtra("goods_name", "").putExtra("payamount", "129"));
+        assertTrue(AppRun.screenText(detail), AppRun.waitUntil(() -> AppRun.screenText(detail).contains(orderNo)
+                && AppRun.screenText(detail).contains("碎花雪纺连衣裙") && AppRun.screenText(detail).contains("张三"), 8000));
     }
 }
