@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.State;
+import com.app.shanjiang.main.PayWebViewActivity;
 import com.app.shanjiang.main.UserOrderDetailActivity;
 import com.app.shanjiang.order.OrderQueryType;
 import com.app.shanjiang.order.activity.OrderActivity;
@@ -59,10 +60,24 @@ public class J18OrdersTest {
 
     /** A new unpaid order of goods 1 for the user, made on the stand-in: its order number. */
     static String unpaidOrder(State.User u) throws Exception {
+        return unpaidOrder(u, 1);
+    }
+
+    static String unpaidOrder(State.User u, int payment) throws Exception {
         J17CheckoutTest.addAddress(u);
         String address = u.list("addresses").getJSONObject(0).getString("addressId");
-        J17CheckoutTest.post(u, "api/commitOrder", "address_id=" + address + "&goods_id=1,&spec_id=100,&num=1,&payment_id=1");
+        J17CheckoutTest.post(u, "api/commitOrder", "address_id=" + address + "&goods_id=1,&spec_id=100,&num=1,&payment_id=" + payment);
         return u.list("orders").getJSONObject(0).getString("orderNo");
+    }
+
+    /** The order page on its to-pay tab, as the Me tab opens it, once the order row shows. */
+    static Activity openWaitPay() {
+        Activity orders = AppRun.launch(OrderActivity.class, AppRun.intent(OrderActivity.class)
+                .putExtra("queryType", OrderQueryType.WAITPAY).putExtra("fromPage", "我的"));
+        View page = waitPayPage((FragmentActivity) orders);
+        assertTrue(AppRun.screenText(orders), AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
+                && find(page, R.id.cancel_order_btn) != null, 8000));
+        return orders;
     }
 
     @Test
@@ -70,11 +85,8 @@ public class J18OrdersTest {
         State.User u = J16BagTest.login("13800001801");
         String orderNo = unpaidOrder(u);
 
-        Activity orders = AppRun.launch(OrderActivity.class, AppRun.intent(OrderActivity.class)
-                .putExtra("queryType", OrderQueryType.WAITPAY).putExtra("fromPage", "我的"));
+        Activity orders = openWaitPay();
         View page = waitPayPage((FragmentActivity) orders);
-        assertTrue(AppRun.screenText(orders), AppRun.waitUntil(() -> AppRun.screenText(orders).contains("碎花雪纺连衣裙")
-                && find(page, R.id.cancel_order_btn) != null, 8000));
         find(page, R.id.cancel_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> "21".equals(u.list("orders").getJSONObject(0).getString("orderState")), 8000));
@@ -91,5 +103,18 @@ public class J18OrdersTest {
                 .putExtra("order_no", orderNo).putExtra("goods_name", "").putExtra("payamount", "129"));
         assertTrue(AppRun.screenText(detail), AppRun.waitUntil(() -> AppRun.screenText(detail).contains(orderNo)
                 && AppRun.screenText(detail).contains("碎花雪纺连衣裙") && AppRun.screenText(detail).contains("张三"), 8000));
+    }
+
+    @Test
+    public void payByWebOpensThePayPageAndTheOrderStaysUnpaid() throws Exception {
+        State.User u = J16BagTest.login("13800001803");
+        String orderNo = unpaidOrder(u, 2);
+        Activity orders = openWaitPay();
+        find(waitPayPage((FragmentActivity) orders), R.id.pay_btn).performClick();
+        Activity web = AppRun.follow(orders);
+        assertTrue(String.valueOf(web), web instanceof PayWebViewActivity);
+        assertTrue(web.getIntent().getStringExtra("url").contains(orderNo));
+        AppRun.settle(1000);
+        assertEquals("0", u.list("orders").getJSONObject(0).getString("orderState"));
     }
 }
