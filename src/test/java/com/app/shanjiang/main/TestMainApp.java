@@ -1,18 +1,37 @@
 package com.app.shanjiang.main;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.app.shanjiang.AppRun;
+import com.app.shanjiang.ui.MyAdGallery;
 import com.bumptech.glide.request.target.ViewTarget;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's application in tests (Robolectric takes a Test-prefixed subclass of the manifest's application).
- * Each test is a fresh process of the app in a reused sandbox, so the static state a real process starts
- * without is reset first, and a crash on an app thread fails the test instead of ending the JVM.
+ * Each test is a fresh process of the app in a reused sandbox: the banner timers of the last test's screens
+ * (threads a real process end would stop) are stopped, the static state a real process starts without is
+ * reset, and a crash on an app thread fails the test instead of ending the JVM.
  */
 public class TestMainApp extends MainApp {
+    private static final List<WeakReference<Activity>> screens = new ArrayList<>();
+
     @Override
     public void onCreate() {
+        for (WeakReference<Activity> ref : screens) {
+            Activity a = ref.get();
+            if (a != null && a.getWindow() != null) {
+                stopBanners(a.getWindow().getDecorView());
+            }
+        }
+        screens.clear();
         try {
             for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
                 Field f = ViewTarget.class.getDeclaredField(name);
@@ -24,5 +43,49 @@ public class TestMainApp extends MainApp {
         }
         super.onCreate();
         AppRun.catchCrashes();
+        // The app sets Glide's tag id on an io thread at start, which on a device is done long before the first
+        // image request; the host waits for it so that a busy test machine keeps that order.
+        try {
+            Field tagId = ViewTarget.class.getDeclaredField("tagId");
+            tagId.setAccessible(true);
+            for (int i = 0; i < 200 && tagId.get(null) == null; i++) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) {
+                screens.add(new WeakReference<>(a));
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityResumed(Activity a) {
+            }
+
+            public void onActivityPaused(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
+    }
+
+    private static void stopBanners(View view) {
+        if (view instanceof MyAdGallery) {
+            ((MyAdGallery) view).stopTimer();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopBanners(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
