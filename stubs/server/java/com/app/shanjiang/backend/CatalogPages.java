@@ -210,7 +210,7 @@ final class CatalogPages {
         JSONArray types = new JSONArray();
         for (JSONObject c : Catalog.objects(server.state.seedList("categories"))) {
             JSONObject t = new JSONObject(true);
-            t.put("type", 1);
+            t.put("type", 0);
             t.put("catId", c.getString("catId"));
             t.put("catName", c.getString("catName"));
             t.put("icon", c.getString("icon"));

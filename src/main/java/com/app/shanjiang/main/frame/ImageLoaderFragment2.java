@@ -68,6 +68,7 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
             layoutLoading = view.findViewById(R.id.loading);
         }
         addHeadView();
+        addFootView();
         gridView.setAdapter(imagerLoaderAdapter);
         gridView.setOnItemClickListener(this);
         gridView.setOnScrollListener(this);

@@ -111,7 +111,7 @@ public class MallClassifyTransBean {
     }
 
     public com.app.shanjiang.mall.model.MallCatTypeBean getFirstCatType() {
-        return firstCatType;
+        return items != null && items.size() > 0 ? items.get(0) : firstCatType;
     }
 
     public void setFirstCatType(com.app.shanjiang.mall.model.MallCatTypeBean firstCatType) {
@@ -119,7 +119,7 @@ public class MallClassifyTransBean {
     }
 
     public com.app.shanjiang.mall.model.MallCatTypeBean getThreeCatType() {
-        return threeCatType;
+        return items != null && items.size() > 2 ? items.get(2) : threeCatType;
     }
 
     public void setThreeCatType(com.app.shanjiang.mall.model.MallCatTypeBean threeCatType) {
@@ -127,7 +127,7 @@ public class MallClassifyTransBean {
     }
 
     public com.app.shanjiang.mall.model.MallCatTypeBean getFourCatType() {
-        return fourCatType;
+        return items != null && items.size() > 3 ? items.get(3) : fourCatType;
     }
 
     public void setFourCatType(com.app.shanjiang.mall.model.MallCatTypeBean fourCatType) {
@@ -135,7 +135,7 @@ public class MallClassifyTransBean {
     }
 
     public com.app.shanjiang.mall.model.MallCatTypeBean getSecondCatType() {
-        return secondCatType;
+        return items != null && items.size() > 1 ? items.get(1) : secondCatType;
     }
 
     public void setSecondCatType(com.app.shanjiang.mall.model.MallCatTypeBean secondCatType) {

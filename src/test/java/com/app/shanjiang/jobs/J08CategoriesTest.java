@@ -1,0 +1,53 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.data.JumpPageData;
+import com.app.shanjiang.main.ClassifyActivity;
+import com.app.shanjiang.main.ClassifyFragment;
+import com.app.shanjiang.mall.activity.MallClassifyActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8: the mall category screen (tabs per category, hot types) and a home category's special list. */
+@RunWith(RobolectricTestRunner.class)
+public class J08CategoriesTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRun.backend();
+    }
+
+    @Test
+    public void mallClassifyShowsCategoryTabsAndTypes() {
+        Intent intent = AppRun.intent(MallClassifyActivity.class)
+                .putExtra("from_type", JumpPageData.FromType.MALL).putExtra("sex", "2");
+        MallClassifyActivity activity = AppRun.launch(MallClassifyActivity.class, intent);
+        assertTrue(AppRun.screenText(activity), AppRun.waitUntil(() -> AppRun.screenText(activity).contains("连衣裙"), 8000));
+        String screen = AppRun.screenText(activity);
+        assertTrue(screen, screen.contains("女装") && screen.contains("男装"));
+    }
+
+    @Test
+    public void classifyActivityListsSpecialsOfTheCategory() {
+        Intent intent = AppRun.intent(ClassifyActivity.class)
+                .putExtra("ClassifyActivity_cartId", "3").putExtra("ClassifyActivity_title", "鞋包");
+        ClassifyActivity activity = AppRun.launch(ClassifyActivity.class, intent);
+        assertTrue(AppRun.waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ClassifyFragment && ((ClassifyFragment) f).imagerLoaderAdapter != null) {
+                    return ((ClassifyFragment) f).imagerLoaderAdapter.getCount() > 0;
+                }
+            }
+            return false;
+        }, 8000));
+        assertTrue(AppRun.screenText(activity).contains("鞋包"));
+    }
+}
