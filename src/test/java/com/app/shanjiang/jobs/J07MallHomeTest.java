@@ -1,5 +1,6 @@
 package com.app.shanjiang.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.app.shanjiang.AppRun;
 import com.app.shanjiang.ui.MyAdGallery;
 import com.app.shanjiang.R;
 import com.app.shanjiang.main.HomeActivity;
+import com.app.shanjiang.main.SpecialGoodsActivity;
 import com.app.shanjiang.mall.fragment.MallHomeFragment;
 import com.app.shanjiang.mall.fragment.MallTemplateFragment;
 
@@ -32,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 public class J07MallHomeTest {
 
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws ReflectiveOperationException {
         AppRun.backend();
+        J06HomeFeedTest.freshGlideTag();
     }
 
     private HomeActivity shown;
@@ -87,14 +90,13 @@ public class J07MallHomeTest {
                 && items(page(activity)) > 2, 8000));
         AppRun.settle(1000);
         String screen = AppRun.screenText(activity);
-        System.out.println(AppRun.tree(activity.getWindow().getDecorView()));
         assertTrue(screen, screen.contains("品牌特卖") && screen.contains("素禾"));
         Gallery banner = page(activity).getView().findViewById(R.id.mall_banner);
         assertNotNull(banner);
         shadowOf(activity).clearNextStartedActivities();
         banner.performItemClick(banner.getChildAt(0), 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        System.out.println("== banner jump " + next + " " + next.getExtras());
+        assertEquals(SpecialGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("SpecialGoodsActivity_gsId"));
     }
 }

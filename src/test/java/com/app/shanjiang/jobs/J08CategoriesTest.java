@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 public class J08CategoriesTest {
 
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws ReflectiveOperationException {
         AppRun.backend();
+        J06HomeFeedTest.freshGlideTag();
     }
 
     @Test

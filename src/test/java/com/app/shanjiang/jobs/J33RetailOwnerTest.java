@@ -1,11 +1,10 @@
 package com.app.shanjiang.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.CheckBox;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.app.shanjiang.AppRun;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,15 +31,16 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * J33: the stand-in lets only SVIP members open a shop and no membership is ever paid, so a plain
- * member is refused at shop creation and sent to the member centre; the owner screens stay out of reach.
+ * member sees no create button, only the way to the member centre; the owner screens stay out of reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J33RetailOwnerTest {
     private static BackendServer server;
 
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws ReflectiveOperationException {
         server = AppRun.backend();
+        J06HomeFeedTest.freshGlideTag();
     }
 
     /** Logs a new user in with the password log-in the app sends, and stores the reply as the app does. */
@@ -61,14 +60,12 @@ public class J33RetailOwnerTest {
     }
 
     @Test
-    public void plainMemberIsRefusedAShopAndSentToTheMemberCentre() {
+    public void plainMemberIsOfferedSvipInsteadOfAShop() {
         RetailCreateActivity create = AppRun.launch(RetailCreateActivity.class,
                 AppRun.intent(RetailCreateActivity.class).putExtra("memberType", MemberTypeEnum.NON.getValue()));
-        ((CheckBox) create.findViewById(R.id.cb_btn)).setChecked(true);
-        create.findViewById(R.id.btn_create).performClick();
-        assertTrue(AppRun.waitUntil(() -> "开通超级会员即可开店".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertNull(shadowOf(create).getNextStartedActivity());
-
+        AppRun.settle(500);
+        assertEquals(View.GONE, create.findViewById(R.id.btn_create).getVisibility());
+        assertEquals(View.VISIBLE, create.findViewById(R.id.btn_svip).getVisibility());
         create.findViewById(R.id.btn_svip).performClick();
         assertEquals(MemberCenterActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         assertTrue(create.isFinishing());
