@@ -1,14 +1,21 @@
 package com.app.shanjiang.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 
 import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
 import com.app.shanjiang.data.JumpPageData;
 import com.app.shanjiang.main.ClassifyActivity;
 import com.app.shanjiang.main.ClassifyFragment;
+import com.app.shanjiang.main.SearchClassifyFragment;
+import com.app.shanjiang.main.SpecialGoodsActivity;
 import com.app.shanjiang.mall.activity.MallClassifyActivity;
 
 import org.junit.BeforeClass;
@@ -50,5 +57,21 @@ public class J08CategoriesTest {
             return false;
         }, 8000));
         assertTrue(AppRun.screenText(activity).contains("鞋包"));
+    }
+
+    /** SearchClassifyFragment has no host in the app; a bare activity hosts it here. */
+    @Test
+    public void searchClassifyListsTypesAndOpensTheGoodsOfOne() {
+        FragmentActivity host = AppRun.launch(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchClassifyFragment()).commitNow();
+        ListView left = host.findViewById(R.id.classify_filter_classify_lv);
+        ListView right = host.findViewById(R.id.classify_filter_classify_result_lv);
+        assertTrue(AppRun.waitUntil(() -> left.getAdapter() != null && left.getAdapter().getCount() == 4, 8000));
+        left.performItemClick(null, 1, 1);
+        assertEquals(3, right.getAdapter().getCount());
+        right.performItemClick(null, 1, 1);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SpecialGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202", next.getStringExtra("SpecialGoodsActivityCatId"));
     }
 }

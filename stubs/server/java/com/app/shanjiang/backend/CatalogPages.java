@@ -70,7 +70,7 @@ final class CatalogPages {
                 for (JSONObject t : Catalog.objects(c.getJSONArray("types"))) {
                     childs.add(catType(t));
                 }
-                d.put("childs", childs.toJSONString());
+                d.put("childs", childs);
                 data.add(d);
             }
             return CatalogRoutes.list(Catalog.ok(), "data", data);
