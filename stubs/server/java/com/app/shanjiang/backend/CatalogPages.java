@@ -70,7 +70,7 @@ final class CatalogPages {
                 for (JSONObject t : Catalog.objects(c.getJSONArray("types"))) {
                     childs.add(catType(t));
                 }
-                d.put("childs", childs.toJSONString());
+                d.put("childs", childs);
                 data.add(d);
             }
             return CatalogRoutes.list(Catalog.ok(), "data", data);
@@ -232,7 +232,7 @@ final class CatalogPages {
         JSONArray types = new JSONArray();
         for (JSONObject c : Catalog.objects(server.state.seedList("categories"))) {
             JSONObject t = new JSONObject(true);
-            t.put("type", 1);
+            t.put("type", 0);
             t.put("catId", c.getString("catId"));
             t.put("catName", c.getString("catName"));
             t.put("icon", c.getString("icon"));
