@@ -32,28 +32,9 @@ public class TestMainApp extends MainApp {
             }
         }
         screens.clear();
-        try {
-            for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-                Field f = ViewTarget.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, name.equals("tagId") ? null : Boolean.FALSE);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        resetGlideTag();
         super.onCreate();
         AppRun.catchCrashes();
-        // The app sets Glide's tag id on an io thread at start, which on a device is done long before the first
-        // image request; the host waits for it so that a busy test machine keeps that order.
-        try {
-            Field tagId = ViewTarget.class.getDeclaredField("tagId");
-            tagId.setAccessible(true);
-            for (int i = 0; i < 200 && tagId.get(null) == null; i++) {
-                Thread.sleep(10);
-            }
-        } catch (ReflectiveOperationException | InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
                 screens.add(new WeakReference<>(a));
@@ -77,6 +58,28 @@ public class TestMainApp extends MainApp {
             public void onActivityDestroyed(Activity a) {
             }
         });
+    }
+
+    /**
+     * The app sets Glide's tag id once per process, when the user has agreed to the privacy dialog; image
+     * requests left over from the last test's screens must not count as this process's first request.
+     */
+    @Override
+    public void initSdk() {
+        resetGlideTag();
+        super.initSdk();
+    }
+
+    private static void resetGlideTag() {
+        try {
+            for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+                Field f = ViewTarget.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, name.equals("tagId") ? null : Boolean.FALSE);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void stopBanners(View view) {
