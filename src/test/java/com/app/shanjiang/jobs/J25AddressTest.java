@@ -129,4 +129,32 @@ public class J25AddressTest {
         AppRun.settle(500);
         assertEquals(1, rows.getChildCount());
     }
+
+    @Test
+    public void editingAnAddressKeepsItsRegionAndSavesTheNewName() {
+        State.User u = login("13800000225");
+        JSONObject a = address(u, "李四", 1);
+        Activity list = AppRun.launch(NewUserAddrsActivity.class, AppRun.intent(NewUserAddrsActivity.class));
+        ListView rows = list.findViewById(R.id.listView1);
+        assertTrue(AppRun.waitUntil(() -> rows.getChildCount() == 1, 5000));
+        rows.getChildAt(0).findViewById(R.id.edit_tv).performClick();
+        Activity detail = AppRun.follow(list);
+        TextView name = detail.findViewById(R.id.name_edit_text);
+        assertTrue(AppRun.waitUntil(() -> "李四".equals(name.getText().toString()), 5000));
+        detail.findViewById(R.id.region_choose_tv).performClick();
+        AppRun.settle(200);
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals("北京市东城区", ((TextView) detail.findViewById(R.id.region_choose_tv)).getText().toString());
+        name.setText("赵六");
+        detail.findViewById(R.id.delivery_time_view_tv).performClick();
+        AppRun.settle(200);
+        ListView times = ShadowDialog.getLatestDialog().findViewById(R.id.listView2);
+        times.performItemClick(times.getChildAt(1), 1, 1);
+        AppRun.settle(200);
+        detail.findViewById(R.id.text_action).performClick();
+        assertTrue(AppRun.waitUntil(() -> "赵六".equals(a.getString("consignee")), 5000));
+        assertEquals("工作日送货", a.getString("bestTime"));
+        assertEquals("110101", a.getString("district"));
+        assertEquals(1, a.getIntValue("default"));
+    }
 }
