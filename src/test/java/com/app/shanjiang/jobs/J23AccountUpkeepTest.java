@@ -12,8 +12,10 @@ import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.main.ForgetPwdActivity;
 import com.app.shanjiang.main.GetbackPwdActivity;
+import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.ModiPwdActivity;
 import com.app.shanjiang.model.LoginResponce;
+import com.app.shanjiang.user.activity.BindingUserActivity;
 import com.app.shanjiang.user.activity.ReferrerActivity;
 import com.app.shanjiang.user.common.UserHolder;
 
@@ -93,5 +95,35 @@ public class J23AccountUpkeepTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> "13800000223".equals(u.data.getString("referrer")), 5000));
         assertTrue(AppRun.waitUntil(referrer::isFinishing, 2000));
+    }
+
+    @Test
+    public void accountWithoutAPhoneIsAskedToBindOneAtStart() {
+        State.User u = server.state.register(null, null);
+        LoginResponce r = new LoginResponce();
+        r.setUserId(u.id);
+        r.setUserName("wx_" + u.id);
+        r.setToken(u.token);
+        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, r.getUserName(), r);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.allen.library.utils.SPUtils.put("POPINFO", true); // privacy agreed on an earlier run
+        Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
+        boolean found = (AppRun.waitUntil(() -> {
+            android.content.Intent next = shadowOf(home).peekNextStartedActivity();
+            if (next != null && !BindingUserActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(home).getNextStartedActivity();
+            }
+            return next != null && BindingUserActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 8000));
+        assertTrue(found);
+        Activity bind = AppRun.follow(home);
+        type(bind, R.id.edit_phone, "13800000423");
+        bind.findViewById(R.id.get_code_tv).performClick();
+        assertTrue(AppRun.waitUntil(() -> server.state.smsCodes.containsKey("13800000423"), 5000));
+        type(bind, R.id.edit_code, server.state.smsCodes.get("13800000423"));
+        type(bind, R.id.password, "secret4");
+        bind.findViewById(R.id.binding_btn).performClick();
+        assertTrue(AppRun.waitUntil(() -> "13800000423".equals(u.phone), 5000));
     }
 }

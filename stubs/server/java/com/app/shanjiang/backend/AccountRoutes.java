@@ -251,7 +251,12 @@ final class AccountRoutes {
             u.password = req.get("password");
             return ok("密码修改成功");
         });
-        user("api/bindingMobile", (req, u) -> {
+        // a third-party account binds a phone right after its log-in data was cleared: it names itself by user_id
+        on("api/bindingMobile", req -> {
+            State.User u = cat.user(req) != null ? cat.user(req) : state.users.get(req.get("user_id", ""));
+            if (u == null) {
+                return Catalog.fail("请先登录");
+            }
             String phone = req.get("phone_no", "").trim();
             State.User other = state.userByPhone(phone);
             if (!isPhone(phone)) {

@@ -3,9 +3,9 @@ package com.app.shanjiang.user.model;
 import android.databinding.ObservableField;
 
 public class BindingUserModel {
-    private ObservableField<String> phone;
-    private ObservableField<String> VCode;
-    private ObservableField<String> recommendPhone;
+    private ObservableField<String> phone = new ObservableField<>();
+    private ObservableField<String> VCode = new ObservableField<>();
+    private ObservableField<String> recommendPhone = new ObservableField<>();
 
     public ObservableField<String> getPhone() {
         return phone;
