@@ -25,13 +25,7 @@ public class TestMainApp extends MainApp {
 
     @Override
     public void onCreate() {
-        for (WeakReference<Activity> ref : screens) {
-            Activity a = ref.get();
-            if (a != null && a.getWindow() != null) {
-                stopBanners(a.getWindow().getDecorView());
-            }
-        }
-        screens.clear();
+        stopBanners();
         resetGlideTag();
         super.onCreate();
         AppRun.catchCrashes();
@@ -82,9 +76,28 @@ public class TestMainApp extends MainApp {
         }
     }
 
+    /** Robolectric ends each test's process here. */
+    @Override
+    public void onTerminate() {
+        stopBanners();
+        super.onTerminate();
+    }
+
+    private static void stopBanners() {
+        for (WeakReference<Activity> ref : screens) {
+            Activity a = ref.get();
+            if (a != null && a.getWindow() != null) {
+                stopBanners(a.getWindow().getDecorView());
+            }
+        }
+        screens.clear();
+    }
+
+    /** The banner's switch timer stops, and without items a fling under way ends at its next step. */
     private static void stopBanners(View view) {
         if (view instanceof MyAdGallery) {
             ((MyAdGallery) view).stopTimer();
+            ((MyAdGallery) view).setAdapter(null);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 stopBanners(((ViewGroup) view).getChildAt(i));
