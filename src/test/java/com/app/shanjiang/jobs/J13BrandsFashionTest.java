@@ -130,8 +130,8 @@ public class J13BrandsFashionTest {
         assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
         Activity brand = AppRun.follow(home);
         assertTrue(brand instanceof BrandGoodsListActivity);
-        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(brand).contains("碎花雪纺连衣裙"), 5000));
-        brand.findViewById(R.id.like_btn).performClick();
+        assertTrue(AppRun.tree(brand.getWindow().getDecorView()), AppRun.waitUntil(() -> AppRun.screenText(brand).contains("碎花雪纺连衣裙"), 5000));
+        brand.findViewById(R.id.btn_action).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
 
         JuZanFragment juZan = AppRun.launch(JuZanFragment.class, AppRun.intent(JuZanFragment.class).putExtra("likeBrand", false));

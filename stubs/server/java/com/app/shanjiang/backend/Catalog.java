@@ -287,6 +287,11 @@ final class Catalog {
         return o;
     }
 
+    /** The style a brand item carries back is its style name (brandItem's "style"); the id is taken too. */
+    boolean isStyle(JSONObject brand, String style) {
+        return style.equals(brand.getString("style")) || style.equals(styleName(brand.getString("style")));
+    }
+
     String styleName(String id) {
         JSONObject s = find("styles", "id", id);
         return s == null ? "" : s.getString("name");
@@ -324,7 +329,7 @@ final class Catalog {
         for (JSONObject g : goods()) {
             double price = g.getDoubleValue("shopPrice");
             if (forSex(g, sex) && inCategory(g, cat, this) && (brandId.isEmpty() || brandId.equals(g.getString("brandId")))
-                    && (style.isEmpty() || brand(g.getString("brandId")).getString("style").equals(style))
+                    && (style.isEmpty() || isStyle(brand(g.getString("brandId")), style))
                     && (keyword.isEmpty() || matches(g, keyword)) && price >= min && price <= max
                     && (!stockOnly || g.getIntValue("stock") > 0) && (inSpecial == null || inSpecial.contains(g.getString("goodsId")))
                     && hasAttributes(g, attrs)) {

@@ -135,7 +135,7 @@ final class CatalogPages {
             List<JSONObject> all = new ArrayList<>();
             String style = req.get("brand_style_id", "");
             for (JSONObject b : sortedBrands(req.getInt("sort_type", 0))) {
-                if (style.isEmpty() || style.equals(b.getString("style"))) {
+                if (style.isEmpty() || cat.isStyle(b, style)) {
                     all.add(cat.brandItem(b));
                 }
             }
