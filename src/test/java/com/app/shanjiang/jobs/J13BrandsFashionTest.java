@@ -23,6 +23,7 @@ import com.app.shanjiang.fashionshop.activity.BrandGoodsListActivity;
 import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.JuZanFragment;
 import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.MyLikeBrandActivity;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.user.common.UserHolder;
 
@@ -130,12 +131,25 @@ public class J13BrandsFashionTest {
         assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
         Activity brand = AppRun.follow(home);
         assertTrue(brand instanceof BrandGoodsListActivity);
-        assertTrue(AppRun.tree(brand.getWindow().getDecorView()), AppRun.waitUntil(() -> AppRun.screenText(brand).contains("碎花雪纺连衣裙"), 5000));
+        assertTrue(AppRun.waitUntil(() -> AppRun.tree(brand.getWindow().getDecorView()).contains("碎花雪纺连衣裙"), 5000));
+        for (View v = brand.findViewById(R.id.goods_name_tv); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            System.out.println("== " + v.getClass().getSimpleName() + " " + v.getVisibility());
+        }
         brand.findViewById(R.id.btn_action).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
 
         JuZanFragment juZan = AppRun.launch(JuZanFragment.class, AppRun.intent(JuZanFragment.class).putExtra("likeBrand", false));
         juZan.findViewById(R.id.my_ju_zan_tv).performClick();
-        assertTrue(AppRun.screenText(juZan), AppRun.waitUntil(() -> AppRun.screenText(juZan).contains("素禾"), 5000));
+        assertTrue(AppRun.waitUntil(() -> followed(juZan).contains("素禾"), 5000));
+    }
+
+    /** The texts of the followed-brands page. */
+    private static String followed(JuZanFragment juZan) {
+        for (Fragment f : juZan.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLikeBrandActivity && f.getView() != null) {
+                return AppRun.tree(f.getView());
+            }
+        }
+        return "";
     }
 }

@@ -165,11 +165,27 @@ final class CatalogRoutes {
         on("api/cateGoodsList", req -> goodsPage(req, cat.select(req), title(req)));
         on("api/getTrendGoodsList", req -> {
             JSONObject b = cat.brand(req.get("brand_id", ""));
-            JSONObject o = goodsPage(req, cat.select(req), b == null ? "" : b.getString("brandName"));
+            List<JSONObject> goods = cat.select(req);
+            goods.removeIf(g -> !req.get("scene_id", "").isEmpty() && !Catalog.inCategory(g, req.get("scene_id"), cat));
+            JSONObject o = goodsPage(req, goods, b == null ? "" : b.getString("brandName"));
             o.put("heardImageUrl", b == null ? "" : b.getString("imgUrl"));
             State.User u = cat.user(req);
             o.put("follow", u != null && b != null && likes(u).contains(b.getString("brandId")));
             return o;
+        });
+        // a brand's scenes: the top categories its goods are in
+        on("api/trendScene", req -> {
+            JSONArray scenes = new JSONArray();
+            for (JSONObject g : cat.goodsOfBrand(req.get("brand_id", ""))) {
+                JSONObject c = cat.category(g.getString("catId"));
+                if (!scenes.toJSONString().contains("\"sceneId\":\"" + c.getString("catId") + "\"")) {
+                    JSONObject scene = new JSONObject(true);
+                    scene.put("sceneId", c.getString("catId"));
+                    scene.put("sceneName", c.getString("catName"));
+                    scenes.add(scene);
+                }
+            }
+            return list(Catalog.ok(), "scenes", scenes);
         });
         on("api/goodsSaleTop", req -> {
             List<JSONObject> all = cat.select(req);
