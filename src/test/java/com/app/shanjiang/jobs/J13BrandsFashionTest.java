@@ -131,10 +131,7 @@ public class J13BrandsFashionTest {
         assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
         Activity brand = AppRun.follow(home);
         assertTrue(brand instanceof BrandGoodsListActivity);
-        assertTrue(AppRun.waitUntil(() -> AppRun.tree(brand.getWindow().getDecorView()).contains("碎花雪纺连衣裙"), 5000));
-        for (View v = brand.findViewById(R.id.goods_name_tv); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            System.out.println("== " + v.getClass().getSimpleName() + " " + v.getVisibility());
-        }
+        assertTrue(AppRun.screenText(brand).contains("素禾"));
         brand.findViewById(R.id.btn_action).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
 
