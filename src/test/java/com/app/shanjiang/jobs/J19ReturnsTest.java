@@ -56,8 +56,10 @@ public class J19ReturnsTest {
 
     /** An unpaid order of one goods line, as api/commitOrder keeps it. */
     static JSONObject unpaidOrder(State.User u) {
-        JSONObject o = JSON.parseObject("{\"orderNo\":\"O" + u.id + "\",\"orderState\":\"0\",\"goods\":[{\"goodsId\":\"11\","
-                + "\"specId\":\"111\",\"goodsName\":\"T\",\"num\":2,\"price\":\"12.5\"}]}");
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject o = JSON.parseObject("{\"orderId\":\"" + u.id + "\",\"orderNo\":\"O" + u.id + "\",\"orderName\":\"纯棉圆领T恤\","
+                + "\"orderState\":\"0\",\"orderTime\":\"" + now + "\",\"payDeadline\":" + (now + 1800) + ",\"num\":2,\"totalPrice\":\"98.00\","
+                + "\"paymentId\":\"1\",\"goods\":[{\"goodsId\":\"3\",\"specId\":\"300\",\"goodsName\":\"纯棉圆领T恤\",\"num\":2,\"price\":\"49.00\"}]}");
         u.list("orders").add(o);
         return o;
     }
@@ -74,8 +76,8 @@ public class J19ReturnsTest {
     public void returnOfUnpaidOrderIsRefused() throws Exception {
         State.User u = login("13900000019");
         JSONObject o = unpaidOrder(u);
-        Intent it = AppRun.intent(AskForReturnActivity.class).putExtra("goodsId", "11").putExtra("specId", "111")
-                .putExtra("returnPrice", "12.5").putExtra("returnTotalPrice", "25").putExtra("returnNum", "2")
+        Intent it = AppRun.intent(AskForReturnActivity.class).putExtra("goodsId", "3").putExtra("specId", "300")
+                .putExtra("returnPrice", "49.00").putExtra("returnTotalPrice", "98.00").putExtra("returnNum", "2")
                 .putExtra("orderNo", o.getString("orderNo"));
         AskForReturnActivity ask = AppRun.launch(AskForReturnActivity.class, it);
         Spinner spinner = ask.findViewById(R.id.spinner);

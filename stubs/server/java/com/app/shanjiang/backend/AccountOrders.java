@@ -413,6 +413,16 @@ final class AccountOrders {
         return out;
     }
 
+    /** The lists the app reads as OrderListDataModel take stateText as an object {text}. */
+    private static List<JSONObject> stateTextObjects(List<JSONObject> orders) {
+        for (JSONObject v : orders) {
+            JSONObject text = new JSONObject(true);
+            text.put("text", v.getString("stateText"));
+            v.put("stateText", text);
+        }
+        return orders;
+    }
+
     private Object detail(BackendServer.Request req, State.User u) {
         JSONObject o = order(u, req.get("order_no"));
         if (o == null) {
@@ -541,7 +551,7 @@ final class AccountOrders {
         a.user("api/getCartData", this::cart);
         a.user("api/commitOrder", this::commit);
         a.user("api/getOrderList", (req, u) -> {
-            List<JSONObject> all = ordersOfType(u, req.getInt("type", 1));
+            List<JSONObject> all = stateTextObjects(ordersOfType(u, req.getInt("type", 1)));
             JSONObject o = Catalog.ok();
             o.put("nextPage", Catalog.nextPage(req, all.size()));
             o.put("orders", Catalog.page(req, all));
@@ -558,7 +568,7 @@ final class AccountOrders {
             return o;
         });
         a.user("api/returnGoodsList", (req, u) -> {
-            List<JSONObject> all = ordersOfType(u, 5);
+            List<JSONObject> all = stateTextObjects(ordersOfType(u, 5));
             JSONObject o = Catalog.ok();
             o.put("nextPage", nextPageText(req, all.size()));
             o.put("orders", Catalog.page(req, all));

@@ -5,7 +5,11 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.app.shanjiang.R;
 
 import com.app.shanjiang.databinding.ItemProblemOrderBinding;
 import com.app.shanjiang.listener.OnViewItemClickListener;
@@ -40,7 +44,25 @@ public class ProblemOrderListAdapter extends BindingRecyclerViewAdapter<OrderLis
     public void onBindBinding(ViewDataBinding binding, int variableId, @LayoutRes int layoutRes, int position, OrderListDataModel item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);
         if (binding instanceof ItemProblemOrderBinding) {
-            OrderListAdapter.fillGoods(((ItemProblemOrderBinding) binding).goodsItemsLayout, item, onGoodsViewItemClickListener);
+            ViewGroup rows = ((ItemProblemOrderBinding) binding).goodsItemsLayout;
+            OrderListAdapter.fillGoods(rows, item, onGoodsViewItemClickListener);
+            // each goods row's goods_layout holds the pick mark (iv_item_select), and a tap on it picks the goods
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                final OrderGoodsModel goods = item.getGoods().get(i);
+                ViewGroup pick = (ViewGroup) rows.getChildAt(i).findViewById(R.id.goods_layout);
+                ImageView mark = new ImageView(pick.getContext());
+                mark.setId(R.id.iv_item_select);
+                mark.setImageResource(goods.isChoose() ? R.drawable.comment_selecte : R.drawable.comment_noselecte);
+                pick.addView(mark);
+                pick.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onGoodsViewItemClickListener != null) {
+                            onGoodsViewItemClickListener.onItemViewClick(v, goods);
+                        }
+                    }
+                });
+            }
         }
     }
 }

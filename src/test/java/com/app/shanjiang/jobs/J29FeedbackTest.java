@@ -1,0 +1,62 @@
+package com.app.shanjiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.backend.State;
+import com.app.shanjiang.main.FeedbackActivity;
+import com.app.shanjiang.user.activity.ProblemOrderActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J29: feedback of a type that needs a problem order, the order picked in ProblemOrderActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class J29FeedbackTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRun.backend();
+    }
+
+    @Test
+    public void feedbackWithProblemOrder() {
+        State.User u = J19ReturnsTest.login("13900000029");
+        JSONObject o = J19ReturnsTest.unpaidOrder(u);
+        FeedbackActivity feedback = AppRun.launch(FeedbackActivity.class, AppRun.intent(FeedbackActivity.class));
+        GridView types = feedback.findViewById(R.id.suggest_type_gv);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        ((EditText) feedback.findViewById(R.id.edt_text)).setText("发错了颜色");
+        feedback.findViewById(R.id.rel_select_order).performClick();
+        Intent pick = shadowOf(feedback).peekNextStartedActivityForResult().intent;
+        ProblemOrderActivity problem = (ProblemOrderActivity) AppRun.follow(feedback);
+        RecyclerView list = problem.findViewById(R.id.order_recyler);
+        assertTrue(AppRun.waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 5000));
+        ((View) list.getChildAt(0).findViewById(R.id.iv_item_select).getParent()).performClick();
+        problem.findViewById(R.id.submit_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(problem).getResultCode());
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, shadowOf(problem).getResultIntent());
+        assertEquals(1, ((ListView) feedback.findViewById(R.id.order_select)).getAdapter().getCount());
+        feedback.findViewById(R.id.text_action).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("feedback").size() == 1, 5000));
+        JSONObject sent = u.list("feedback").getJSONObject(0);
+        assertEquals("发错了颜色", sent.getString("msg_content"));
+        assertEquals("1", sent.getString("opinion_type"));
+        assertEquals(o.getString("orderId"), sent.getString("orderIds"));
+        assertTrue(feedback.isFinishing());
+    }
+}
