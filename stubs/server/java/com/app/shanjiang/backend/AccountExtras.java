@@ -46,7 +46,7 @@ final class AccountExtras {
         return n;
     }
 
-    /** A post as BaskModel reads it (without goodsName, which that model holds as an int). */
+    /** A post as BaskModel reads it. */
     private JSONObject showView(JSONObject s, State.User me) {
         JSONObject o = new JSONObject(true);
         State.User owner = state.users.get(s.getString("userId"));
@@ -60,14 +60,17 @@ final class AccountExtras {
         o.put("color", s.getString("color"));
         o.put("skusize", s.getString("skuSize"));
         o.put("comment", s.getString("comment"));
-        o.put("baskTime", s.getString("time"));
+        o.put("baskTime", AccountRoutes.day(s.getLongValue("time")));
         o.put("orderTime", s.getString("time"));
-        o.put("praise", likes(s.getString("boId")));
-        o.put("like", me != null && me.list("likedShows").contains(s.getString("boId")) ? 1 : 0);
+        // the screens show "like" as the count and read "praise" as whether the caller liked it
+        o.put("like", likes(s.getString("boId")));
+        o.put("praise", me != null && me.list("likedShows").contains(s.getString("boId")) ? 1 : 0);
         String[] pics = pictures(s);
         o.put("thumbs", pics);
         o.put("pics", String.join(",", pics));
         o.put("pic", g == null ? "" : Catalog.img(g, 0));
+        o.put("goodsName", g == null ? "" : g.getString("goodsName"));
+        o.put("crazyPrice", g == null ? "" : Catalog.cell(g).getString("crazyPrice"));
         o.put("shopPrice", g == null ? "" : Catalog.money(g.getDoubleValue("shopPrice")));
         o.put("price", g == null ? 0 : (int) g.getDoubleValue("shopPrice"));
         JSONArray impress = new JSONArray();
@@ -197,9 +200,7 @@ final class AccountExtras {
                     JSONObject v = new JSONObject(true);
                     v.put("goodsId", line.getString("goodsId"));
                     v.put("specId", line.getString("specId"));
-                    if (!bean) {
-                        v.put("goodsName", line.getString("goodsName"));
-                    }
+                    v.put("goodsName", line.getString("goodsName"));
                     v.put("color", line.getString("color"));
                     v.put("skusize", line.getString("skuSize"));
                     v.put("pic", line.getString("imgUrl"));

@@ -7,7 +7,7 @@ public class BaskModel {
     private String userName;
     private String headIcon;
     private String state;
-    private int goodsName;
+    private String goodsName;
     private String crazyPrice;
     private String cutPrice;
     private List<CatTypeModel> impressList;
@@ -61,11 +61,11 @@ public class BaskModel {
         this.state = state;
     }
 
-    public int getGoodsName() {
+    public String getGoodsName() {
         return goodsName;
     }
 
-    public void setGoodsName(int goodsName) {
+    public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
     }
 
