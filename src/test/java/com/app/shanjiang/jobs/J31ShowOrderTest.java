@@ -45,13 +45,20 @@ public class J31ShowOrderTest {
         return s;
     }
 
+    /** What HomeActivity does once before any of these screens (its statics stay for the sandbox). */
+    static void initSdk() {
+        if (MainApp.mShard == null) {
+            MainApp.getAppInstance().initSdk();
+            assertTrue(AppRun.waitUntil(() -> MainApp.mShard != null, 5000));
+        }
+    }
+
     @Test
     public void showOrders() {
         State.User other = AppRun.backend().state.register("13900000131", "123456");
         JSONObject theirs = show(other, "料子很舒服", System.currentTimeMillis() / 1000);
         State.User u = J19ReturnsTest.login("13900000031");
-        MainApp.getAppInstance().initSdk(); // as HomeActivity does before any of these screens
-        assertTrue(AppRun.waitUntil(() -> MainApp.mShard != null, 5000));
+        initSdk();
         JSONObject mine = show(u, "尺码正好", System.currentTimeMillis() / 1000 - 60);
 
         MySingleActivity home = AppRun.launch(MySingleActivity.class, AppRun.intent(MySingleActivity.class));
@@ -76,5 +83,17 @@ public class J31ShowOrderTest {
         confirm.findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("shows").isEmpty(), 5000));
         assertTrue(AppRun.waitUntil(() -> !AppRun.screenText(my).contains("尺码正好"), 5000));
+    }
+
+    @Test
+    public void unpaidOrderHasNothingToShow() {
+        State.User u = J19ReturnsTest.login("13900000032");
+        JSONObject o = J19ReturnsTest.unpaidOrder(u);
+        initSdk();
+        ReleaseSingleActivity post = AppRun.launch(ReleaseSingleActivity.class, AppRun.intent(ReleaseSingleActivity.class)
+                .putExtra("gsId", 3).putExtra("specId", "300").putExtra("orderNo", o.getString("orderNo")).putExtra("isBask", 1));
+        View top = post.findViewById(R.id.layout_top);
+        assertTrue(AppRun.waitUntil(() -> top.getVisibility() == View.GONE, 5000));
+        assertTrue(u.list("shows").isEmpty());
     }
 }
