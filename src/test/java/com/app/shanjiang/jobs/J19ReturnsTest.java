@@ -105,7 +105,7 @@ public class J19ReturnsTest {
         types.performItemClick(types.getChildAt(0), 0, 0);
         ((EditText) angry.findViewById(R.id.edt_text)).setText("发货太慢");
         angry.findViewById(R.id.button_submit).performClick();
-        assertTrue(AppRun.waitUntil(() -> o.getJSONArray("complaints") != null, 8000));
+        assertTrue(AppRun.waitUntil(() -> "您的投诉已受理".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("发货太慢", o.getJSONArray("complaints").getJSONObject(0).getString("content"));
     }
 }

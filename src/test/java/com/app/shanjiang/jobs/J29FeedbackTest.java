@@ -52,11 +52,11 @@ public class J29FeedbackTest {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, shadowOf(problem).getResultIntent());
         assertEquals(1, ((ListView) feedback.findViewById(R.id.order_select)).getAdapter().getCount());
         feedback.findViewById(R.id.text_action).performClick();
-        assertTrue(AppRun.waitUntil(() -> u.list("feedback").size() == 1, 5000));
+        assertTrue(AppRun.waitUntil(feedback::isFinishing, 5000));
+        assertEquals(1, u.list("feedback").size());
         JSONObject sent = u.list("feedback").getJSONObject(0);
         assertEquals("发错了颜色", sent.getString("msg_content"));
         assertEquals("1", sent.getString("opinion_type"));
         assertEquals(o.getString("orderId"), sent.getString("orderIds"));
-        assertTrue(feedback.isFinishing());
     }
 }
