@@ -18,11 +18,14 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.main.FeedbackActivity;
 import com.app.shanjiang.user.activity.ProblemOrderActivity;
+import com.app.shanjiang.util.ToastUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J29: feedback of a type that needs a problem order, the order picked in ProblemOrderActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,23 @@ public class J29FeedbackTest {
         assertEquals("发错了颜色", sent.getString("msg_content"));
         assertEquals("1", sent.getString("opinion_type"));
         assertEquals(o.getString("orderId"), sent.getString("orderIds"));
+    }
+
+    @Test
+    public void feedbackRulesRefuseBeforeSending() {
+        State.User u = J19ReturnsTest.login("13900000129");
+        ToastUtils.init(RuntimeEnvironment.getApplication()); // as MainApp's start does
+        FeedbackActivity feedback = AppRun.launch(FeedbackActivity.class, AppRun.intent(FeedbackActivity.class));
+        GridView types = feedback.findViewById(R.id.suggest_type_gv);
+        EditText text = feedback.findViewById(R.id.edt_text);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        text.setText("好");
+        feedback.findViewById(R.id.text_action).performClick();
+        assertEquals("输入字数不低于2位", ShadowToast.getTextOfLatestToast());
+        text.setText("物流太慢");
+        feedback.findViewById(R.id.text_action).performClick();
+        assertEquals("请选择问题订单", ShadowToast.getTextOfLatestToast());
+        AppRun.settle(300);
+        assertTrue(u.list("feedback").isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J31: show-orders of a goods (like), my show-orders and likes (delete), and posting one for an unpaid order. */
@@ -45,12 +47,9 @@ public class J31ShowOrderTest {
         return s;
     }
 
-    /** What HomeActivity does once before any of these screens (its statics stay for the sandbox). */
+    /** The part of MainApp's SDK start (HomeActivity runs it once) these screens need: its preferences. */
     static void initSdk() {
-        if (MainApp.mShard == null) {
-            MainApp.getAppInstance().initSdk();
-            assertTrue(AppRun.waitUntil(() -> MainApp.mShard != null, 5000));
-        }
+        MainApp.mShard = RuntimeEnvironment.getApplication().getSharedPreferences("mainappmkf", Context.MODE_PRIVATE);
     }
 
     @Test
