@@ -3,75 +3,40 @@ package com.app.shanjiang.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
-import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.SettingActivity;
-import com.app.shanjiang.main.StartupActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J3: the server names a newer version; the home screen and the settings' version row show the update dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class J3UpdateTest {
+public class J03UpdateTest {
     static BackendServer server;
+    static JSONObject seedVersion;
 
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
+        seedVersion = (JSONObject) server.state.seed.getJSONObject("version").clone();
     }
 
-    /** Starts the app from its launcher activity with the given intent data, agrees to the privacy dialog, returns the home screen. */
-    static HomeActivity home(android.net.Uri data) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity a = AppRun.launch(StartupActivity.class, AppRun.intent(StartupActivity.class).setData(data));
-        for (int i = 0; i < 10 && !(a instanceof HomeActivity); i++) {
-            Activity next = AppRun.follow(a);
-            if (next == null) {
-                AppRun.settle(300);
-            } else {
-                a = next;
-            }
-        }
-        HomeActivity home = (HomeActivity) a;
-        AppRun.waitUntil(() -> privacy(home) != null, 3000);
-        View root = privacy(home).getDialog().getWindow().getDecorView();
-        ((CheckBox) root.findViewById(R.id.cb_privacy)).setChecked(true);
-        root.findViewById(R.id.common_pop_dialog_sure_btn).performClick();
-        AppRun.settle(500);
-        return home;
-    }
-
-    private static DialogFragment privacy(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().findViewById(R.id.cb_privacy) != null) {
-                return (DialogFragment) f;
-            }
-        }
-        return null;
+    @AfterClass
+    public static void restore() {
+        server.state.seed.put("version", seedVersion);
     }
 
     /** The shown dialog holding the update layout, or null. */
@@ -86,12 +51,13 @@ public class J3UpdateTest {
 
     @Test
     public void newerVersionShowsUpdateDialogOnHomeAndInSettings() {
-        JSONObject v = server.state.seed.getJSONObject("version");
+        JSONObject v = (JSONObject) seedVersion.clone();
+        server.state.seed.put("version", v);
         v.put("now", "9.1.0");
         v.put("type", 2);
         v.put("title", "发现新版本 9.1.0");
         v.put("remark", new String[]{"新增功能", "修复问题"});
-        home(null);
+        AppRun.startApp();
         assertTrue("update dialog on home", AppRun.waitUntil(() -> updateDialog() != null, 5000));
         Dialog d = updateDialog();
         assertEquals("发现新版本 9.1.0", ((TextView) d.findViewById(R.id.txtversion)).getText().toString());
