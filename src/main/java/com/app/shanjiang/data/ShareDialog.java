@@ -88,12 +88,12 @@ public class ShareDialog {
     public ShareDialog(Context context, boolean shares, int type, int[] shareTypes, DataGoods dg, DataSpeciallist ds, int pay, ShareDialogCallBack callBack) {
         // Passes bargain as false and no share source to the full constructor, which builds and
         // shows the dialog.
-        new ShareDialog(context, shares, type, shareTypes, dg, ds, pay, callBack, false, null);
+        this(context, shares, type, shareTypes, dg, ds, pay, callBack, false, null);
     }
 
     public ShareDialog(Context context, boolean shares, int type, int[] shareTypes, DataGoods dg, DataSpeciallist ds, int pay, ShareDialogCallBack callBack, ShareSource shareSource) {
         // Same as the constructor above but keeps the given share source.
-        new ShareDialog(context, shares, type, shareTypes, dg, ds, pay, callBack, false, shareSource);
+        this(context, shares, type, shareTypes, dg, ds, pay, callBack, false, shareSource);
     }
 
     private DataGoods mDataGs;

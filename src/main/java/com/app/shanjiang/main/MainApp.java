@@ -2158,12 +2158,16 @@ public class MainApp extends MobApplication
         MobclickAgent.setCatchUncaughtExceptions(true);
     }
 
+    /** The SDKs are set up once a process, however often the home screen is created again. */
+    private boolean sdkInited;
+
     public void initSdk()
     {
         // The heavy SDK setup runs only in the main process. WebView setup runs in every process,
         // because initWebView checks the process itself.
-        if (AppUtils.isAppMainProcess(this.getPackageName()))
+        if (AppUtils.isAppMainProcess(this.getPackageName()) && !sdkInited)
         {
+            sdkInited = true;
             mainOnCreate();
             workOnCreate();
         }

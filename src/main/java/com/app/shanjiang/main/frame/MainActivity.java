@@ -759,6 +759,9 @@ public abstract class MainActivity extends AnalysisActivity implements View.OnCl
 
     private SchemeBean getScheme() {
         Intent intent = getIntent();
+        if (intent.getSerializableExtra("schemeData") != null) {
+            return (SchemeBean) intent.getSerializableExtra("schemeData");
+        }
         String action = intent.getScheme();
         // Only intents whose scheme matches the app's scheme string and that carry data are
         // parsed, so the Uri in getSchemeData is non-null. Missing query parameters leave their
