@@ -31,7 +31,7 @@ public class J34WebPageTest {
         AppRun.backend();
     }
 
-    private static WebView web(View v) {
+    static WebView web(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
         }
