@@ -20,7 +20,6 @@ import com.app.shanjiang.main.GoodsFragment;
 import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.ui.NoticeDialog;
 
-import com.bumptech.glide.request.target.ViewTarget;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** J6: the home tab loads banners, category tabs, brands, specials, notice and red packet; pull to refresh reloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +37,8 @@ public class J06HomeFeedTest {
     @BeforeClass
     public static void backend() throws ReflectiveOperationException {
         AppRun.backend();
-        freshGlideTag();
     }
 
-    /**
-     * The host runs several app starts in one process; MainApp sets Glide's view-tag id, which Glide
-     * allows once a process, so it is cleared before each class's starts.
-     */
-    static void freshGlideTag() throws ReflectiveOperationException {
-        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-            Field f = ViewTarget.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, "tagId".equals(name) ? null : Boolean.FALSE);
-        }
-    }
 
     private HomeActivity shown;
 

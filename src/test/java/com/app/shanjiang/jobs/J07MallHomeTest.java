@@ -36,7 +36,6 @@ public class J07MallHomeTest {
     @BeforeClass
     public static void backend() throws ReflectiveOperationException {
         AppRun.backend();
-        J06HomeFeedTest.freshGlideTag();
     }
 
     private HomeActivity shown;

@@ -30,7 +30,6 @@ public class J08CategoriesTest {
     @BeforeClass
     public static void backend() throws ReflectiveOperationException {
         AppRun.backend();
-        J06HomeFeedTest.freshGlideTag();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
@@ -41,25 +40,8 @@ public class J13BrandsFashionTest {
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
-        freshGlideTag();
     }
 
-    /**
-     * Glide keeps its view tag id in a static that MainApp.onCreate sets once per process; the host runs one
-     * application per test class in one process, so the static is cleared before the next application starts.
-     */
-    static void freshGlideTag() {
-        try {
-            java.lang.reflect.Field tag = ViewTarget.class.getDeclaredField("tagId");
-            java.lang.reflect.Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            tag.setAccessible(true);
-            used.setAccessible(true);
-            tag.set(null, null);
-            used.set(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Registers a user at the stand-in and stores the login the way the app does after a login reply. */
     static State.User login(BackendServer server, String phone) {

@@ -28,7 +28,6 @@ public class J14GoodsDetailTest {
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
-        J13BrandsFashionTest.freshGlideTag();
     }
 
     @Test

@@ -27,7 +27,6 @@ public class J15CollocationShopTest {
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
-        J13BrandsFashionTest.freshGlideTag();
     }
 
     /** Taps the first shown text view with exactly this text. */

@@ -28,7 +28,6 @@ public class J32RetailShopTest {
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
-        J13BrandsFashionTest.freshGlideTag();
     }
 
     @Test

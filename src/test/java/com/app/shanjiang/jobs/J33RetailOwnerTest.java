@@ -40,7 +40,6 @@ public class J33RetailOwnerTest {
     @BeforeClass
     public static void backend() throws ReflectiveOperationException {
         server = AppRun.backend();
-        J06HomeFeedTest.freshGlideTag();
     }
 
     /** Logs a new user in with the password log-in the app sends, and stores the reply as the app does. */
