@@ -5,6 +5,7 @@
  *   /api/<ApiService method>      Retrofit calls (form fields, query, multipart)
  *   /?m=<module>&a=<action>       the older JsonRequest calls
  *   /img/<name>                    placeholder images (a solid PNG)
+ *   /page/<name>                   plain HTML pages, their text from the seed's "pages"
  *   anything else registered by the route classes (statistics, log report, server time).
  * Purchases are created unpaid and stay unpaid: nothing here takes a payment.
  * Start alone: java -cp <test class path> com.app.shanjiang.backend.BackendServer [port]
@@ -121,7 +122,7 @@ public class BackendServer {
             } else if (reply instanceof byte[]) {
                 send(ex, 200, "image/png", (byte[]) reply);
             } else if (reply instanceof String) {
-                send(ex, 200, "application/json; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, ((String) reply).startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "application/json; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
             } else {
                 String json = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
                 send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));

@@ -41,11 +41,11 @@ final class Catalog {
         return o;
     }
 
-    /** The reply as JSON text, with the seed's relative image paths made absolute on the host the app called. */
+    /** The reply as JSON text, with the seed's relative image and page paths made absolute on the host the app called. */
     static String reply(BackendServer.Request req, Object reply) {
         String json = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
         String host = req.headers.get("host");
-        return host == null ? json : json.replace("\"img/", "\"http://" + host + "/img/");
+        return host == null ? json : json.replace("\"img/", "\"http://" + host + "/img/").replace("\"page/", "\"http://" + host + "/page/");
     }
 
     /** The user whose token the call carries (query or form "token", or a "token" header), or null. */

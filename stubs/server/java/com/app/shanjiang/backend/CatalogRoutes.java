@@ -91,6 +91,11 @@ final class CatalogRoutes {
         });
         on("api/getFloatWindowInfo", req -> with(Catalog.ok(), seedObject("floatWindow")));
         on("api/getSystemBoost", req -> with(Catalog.ok(), seedObject("systemBoost")));
+        server.route("page", req -> {
+            String name = req.path.replaceAll(".*/", "");
+            String text = seedObject("pages").getString(name);
+            return text == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>" + text + "</p></body></html>";
+        });
         server.route("api/time", req -> "{\"result\":" + System.currentTimeMillis() / 1000 + "}");
         // statistics and click records: kept as they arrive
         for (String key : new String[]{"stat", "api/mallClick", "api/mallBannerClick", "api/useTime", "api/shareGoods", "api/actionSpec", "api/spread"}) {
