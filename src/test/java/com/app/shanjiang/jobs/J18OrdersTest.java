@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
@@ -87,6 +88,8 @@ public class J18OrdersTest {
 
         Activity orders = openWaitPay();
         View page = waitPayPage((FragmentActivity) orders);
+        assertEquals("取消订单", ((TextView) find(page, R.id.cancel_order_btn)).getText().toString());
+        assertEquals("去付款", ((TextView) find(page, R.id.pay_btn)).getText().toString());
         find(page, R.id.cancel_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> "21".equals(u.list("orders").getJSONObject(0).getString("orderState")), 8000));
