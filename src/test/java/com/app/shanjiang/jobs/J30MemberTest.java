@@ -33,6 +33,7 @@ public class J30MemberTest {
         Activity centre = AppRun.launch(MemberCenterActivity.class, AppRun.intent(MemberCenterActivity.class));
         assertTrue(AppRun.tree(centre.getWindow().getDecorView()),
                 AppRun.waitUntil(() -> AppRun.screenText(centre).contains("年卡会员"), 5000));
+        assertEquals("立即开通", ((android.widget.TextView) centre.findViewById(R.id.submit_btn)).getText().toString());
 
         ViewGroup types = centre.findViewById(R.id.member_type_layout);
         types.findViewById(R.id.item_year_layout).performClick();
@@ -56,7 +57,9 @@ public class J30MemberTest {
         u.data.put("memberValidity", "2027-01-01");
         Activity centre = AppRun.launch(MemberCenterActivity.class, AppRun.intent(MemberCenterActivity.class));
         assertTrue(AppRun.waitUntil(() -> dialogView(centre, R.id.btn_vip) != null, 5000));
-        assertEquals("立即续费", ((android.widget.TextView) dialogView(centre, R.id.btn_vip)).getText().toString());
+        assertEquals("续费年卡会员 ¥99", ((android.widget.TextView) dialogView(centre, R.id.btn_vip)).getText().toString());
+        assertEquals("续费季卡会员 ¥39", ((android.widget.TextView) dialogView(centre, R.id.btn_svip)).getText().toString());
+        assertTrue(((android.widget.TextView) dialogView(centre, R.id.tv_explain)).getText().toString().contains("2027-01-01"));
         dialogView(centre, R.id.btn_vip).performClick();
         AppRun.settle(200);
 

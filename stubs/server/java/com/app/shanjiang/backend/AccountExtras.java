@@ -527,7 +527,7 @@ final class AccountExtras {
                     r.put("memberType", String.valueOf(tier(t)));
                     r.put("price", t.getString("price"));
                     r.put("explain", t.getString("name") + " " + t.getIntValue("days") + "天");
-                    r.put("btnText", "立即续费");
+                    r.put("btnText", "续费" + t.getString("name") + " ¥" + t.getString("price"));
                     list.add(r);
                 }
             }
@@ -535,7 +535,7 @@ final class AccountExtras {
             o.put("renew", member);
             o.put("renewList", list);
             o.put("renewContent", member ? "会员有效期至 " + u.data.getString("memberValidity") : "");
-            o.put("centerContent", "");
+            o.put("centerContent", member ? "会员有效期至 " + u.data.getString("memberValidity") + "，续费后有效期顺延" : "");
             return o;
         };
         a.on("api/getTempMember", renew);
