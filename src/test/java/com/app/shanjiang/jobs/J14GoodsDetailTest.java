@@ -60,4 +60,30 @@ public class J14GoodsDetailTest {
         assertTrue(String.valueOf(images), images instanceof ImagesActivity);
         assertEquals("1", images.getIntent().getStringExtra("ImagesActivity_gsId"));
     }
+
+    /** The sale-price block of goods in a special, and the coupon row whose dialog lets the user receive a coupon. */
+    @Test
+    public void salePriceAndCouponRow() {
+        State.User u = J13BrandsFashionTest.login(server, "13800000114");
+        GoodsDetailActivity gda = AppRun.launch(GoodsDetailActivity.class,
+                AppRun.intent(GoodsDetailActivity.class).putExtra("GoodsDetailActivity_gsId", "1"));
+        assertTrue(AppRun.screenText(gda), AppRun.waitUntil(() -> AppRun.screenText(gda).contains("满100减10，满200减30"), 5000));
+        assertEquals("¥129", ((android.widget.TextView) gda.findViewById(R.id.reality_money)).getText().toString());
+        ((android.view.ViewGroup) gda.findViewById(R.id.promotions_layout)).getChildAt(0).performClick();
+        withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "○ 满100减10  点击领取").performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("coupons").toJSONString().contains("\"couponId\":\"C10\""), 5000));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

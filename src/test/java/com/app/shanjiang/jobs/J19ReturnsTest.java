@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +19,7 @@ import com.app.shanjiang.backend.State;
 import com.app.shanjiang.main.AskForReturnActivity;
 import com.app.shanjiang.main.FeedbackAngryActivity;
 import com.app.shanjiang.main.RejectDetailActivity;
+import com.app.shanjiang.main.UserOrderDetailActivity;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.order.OrderQueryType;
 import com.app.shanjiang.order.activity.OrderActivity;
@@ -107,5 +109,24 @@ public class J19ReturnsTest {
         angry.findViewById(R.id.button_submit).performClick();
         assertTrue(AppRun.waitUntil(() -> "您的投诉已受理".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("发货太慢", o.getJSONArray("complaints").getJSONObject(0).getString("content"));
+    }
+
+    /** A paid order (the operator's step) offers 申请退货 on its detail; the return form gets the line's price and number. */
+    @Test
+    public void paidOrderDetailOffersReturn() throws Exception {
+        J16BagTest.backend();
+        State.User u = J16BagTest.login("13900000119");
+        String orderNo = J18OrdersTest.unpaidOrder(u);
+        u.list("orders").getJSONObject(0).put("orderState", "1");
+        UserOrderDetailActivity detail = AppRun.launch(UserOrderDetailActivity.class, AppRun.intent(UserOrderDetailActivity.class)
+                .putExtra("order_no", orderNo).putExtra("goods_name", ""));
+        assertTrue(AppRun.screenText(detail), AppRun.waitUntil(() -> detail.findViewById(R.id.tv_return) != null && detail.findViewById(R.id.tv_return).isShown(), 8000));
+        assertEquals("申请退货", ((TextView) detail.findViewById(R.id.tv_return)).getText().toString());
+        detail.findViewById(R.id.tv_return).performClick();
+        Activity ask = AppRun.follow(detail);
+        assertTrue(String.valueOf(ask), ask instanceof AskForReturnActivity);
+        assertEquals("100", ask.getIntent().getStringExtra("specId"));
+        assertEquals("1", ask.getIntent().getStringExtra("returnNum"));
+        assertEquals("129", ask.getIntent().getStringExtra("returnTotalPrice"));
     }
 }

@@ -64,4 +64,22 @@ public class J21BargainTest {
         assertNotSame(share, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** 立即购买 on a bargain row after its first cut: the bag and the order take the bargain's price (¥79 less ¥3.95). */
+    @Test
+    public void boughtBargainIsChargedItsCutPrice() throws Exception {
+        J16BagTest.backend();
+        State.User u = J16BagTest.login("13900000121");
+        J17CheckoutTest.addAddress(u);
+        J17CheckoutTest.post(u, "api/bargain", "goods_id=20&spec_id=2000&num=1");
+        MyBargainActivity my = AppRun.launch(MyBargainActivity.class, AppRun.intent(MyBargainActivity.class));
+        RecyclerView list = my.findViewById(R.id.bargain_list);
+        assertTrue(AppRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bargain_buy_tv).performClick();
+        android.app.Activity bag = AppRun.follow(my);
+        assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("实付款：¥75.05") && AppRun.screenText(bag).contains("张三"), 8000));
+        bag.findViewById(R.id.tv_now_pay).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1, 8000));
+        assertEquals("75.05", u.list("orders").getJSONObject(0).getString("totalPrice"));
+    }
 }

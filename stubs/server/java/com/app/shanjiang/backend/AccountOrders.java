@@ -1,6 +1,7 @@
-/* Backend stand-in: the cart (priced from the posted goods and the seed), orders (created UNPAID from the
- * posted goods with computed totals; cancelled, closed when the pay time runs out, confirmed, deleted),
- * returns and complaints, and the pay-state calls. Nothing here takes a payment, so no order ever leaves
+/* Backend stand-in: the cart (priced from the posted goods and the seed, a bargain's lines at its cut price,
+ * less the user's chosen coupon), orders (created UNPAID from the posted goods with computed totals;
+ * cancelled, closed when the pay time runs out, confirmed, deleted), returns and complaints, the cash back of
+ * paid orders, and the pay-state calls. Nothing here takes a payment, so no order ever leaves
  * the unpaid state by paying, and every call that needs a paid order answers that the order is unpaid. */
 package com.app.shanjiang.backend;
 
@@ -18,6 +19,8 @@ final class AccountOrders {
     static final String WAIT_PAY = "0";
     /** Seconds an unpaid order waits for payment before it closes. */
     static final int PAY_SECONDS = 30 * 60;
+    /** Seconds a cash-back withdrawal stays open once taken. */
+    static final int WITHDRAW_SECONDS = 24 * 3600;
     private static final Map<String, String> STATE_TEXT = new LinkedHashMap<>();
 
     static {
@@ -121,8 +124,18 @@ final class AccountOrders {
         return index >= 0 && index < values.size() ? values.getString(index) : "";
     }
 
-    /** A priced order line: goods, spec (colour/size from the spec id), number, price. Null for unknown goods or spec. */
-    private JSONObject line(int[] l, State.User u) {
+    /** The unit price of the user's newest bargain on this spec (its price less its cuts), or null without one. */
+    private static Double bargainPrice(State.User u, int spec) {
+        for (JSONObject b : Catalog.objects(u.list("bargains"))) {
+            if (b.getIntValue("specId") == spec) {
+                return (b.getDoubleValue("price") - b.getDoubleValue("cut")) / b.getIntValue("num");
+            }
+        }
+        return null;
+    }
+
+    /** A priced order line: goods, spec (colour/size from the spec id), number, price (a bargain line at its bargain's price). Null for unknown goods or spec. */
+    private JSONObject line(int[] l, State.User u, boolean bargain) {
         JSONObject g = cat.goods(String.valueOf(l[0]));
         if (g == null) {
             return null;
@@ -139,7 +152,8 @@ final class AccountOrders {
         o.put("imgUrl", Catalog.img(g, color + 1));
         o.put("color", part(g, "colors", color));
         o.put("skuSize", part(g, "sizes", size));
-        o.put("price", Catalog.money(unitPrice(g, u)));
+        Double cut = bargain ? bargainPrice(u, l[1]) : null;
+        o.put("price", Catalog.money(cut != null ? cut : unitPrice(g, u)));
         o.put("stocknum", g.getIntValue("stock"));
         o.put("isSale", g.getIntValue("stock") > 0 ? 1 : 0);
         return o;
@@ -161,10 +175,10 @@ final class AccountOrders {
         Map<String, JSONObject> groups = new LinkedHashMap<>();
         double goodsPrice = 0, memberPrice = 0;
         int count = 0;
-        boolean allOnSale = true;
+        boolean allOnSale = true, bargain = "1".equals(req.get("bargain"));
         JSONArray kept = new JSONArray();
         for (int[] l : lines(req)) {
-            JSONObject line = line(l, u);
+            JSONObject line = line(l, u, bargain);
             if (line == null) {
                 continue;
             }
@@ -195,27 +209,30 @@ final class AccountOrders {
             gd.put("activity", new JSONArray());
             group.getJSONArray("goods").add(gd);
             allOnSale &= l[2] <= g.getIntValue("stock");
-            goodsPrice += unitPrice(g, u) * l[2];
+            goodsPrice += line.getDoubleValue("price") * l[2];
             memberPrice += g.getDoubleValue("svipPrice") * l[2];
             count += l[2];
             JSONObject c = new JSONObject(true);
             c.put("goodsId", line.getString("goodsId"));
             c.put("specId", line.getString("specId"));
             c.put("num", l[2]);
+            c.put("bargain", bargain);
             kept.add(c);
         }
         synchronized (u) {
             u.list("cart").clear();
             u.list("cart").addAll(kept);
         }
+        JSONObject coupon = coupon(req, u, goodsPrice);
+        double cut = coupon == null ? 0 : coupon.getDoubleValue("amount");
         JSONObject o = Catalog.ok();
         o.put("goodsPrice", Double.parseDouble(Catalog.money(goodsPrice)));
         o.put("num", count);
-        o.put("totalPrice", Double.parseDouble(Catalog.money(goodsPrice)));
+        o.put("totalPrice", Double.parseDouble(Catalog.money(goodsPrice - cut)));
         o.put("flashPrice", 0);
-        o.put("cutPrice", 0);
+        o.put("cutPrice", cut);
         o.put("isSale", allOnSale ? 1 : 0);
-        o.put("activitys", new JSONArray());
+        o.put("activitys", couponRow(u, goodsPrice, coupon));
         o.put("specials", new ArrayList<>(groups.values()));
         o.put("invoice", false);
         o.put("boostBalance", 0);
@@ -233,6 +250,53 @@ final class AccountOrders {
             o.put("message", "部分商品库存不足");
         }
         return o;
+    }
+
+    // ---- coupons (the seed's, as the user received them on goods details) ----
+
+    /** The user's coupons not yet used on an order whose least amount these goods reach. */
+    private static List<JSONObject> usable(State.User u, double goodsPrice) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : Catalog.objects(u.list("coupons"))) {
+            if (c.getString("orderNo") == null && c.getDoubleValue("least") <= goodsPrice) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The coupon a cart or commit call applies: its coupon_code while the "coupon" promotion is checked, if usable. */
+    private static JSONObject coupon(BackendServer.Request req, State.User u, double goodsPrice) {
+        List<String> ids = java.util.Arrays.asList(req.get("activity_id", "").split(","));
+        String[] checks = req.get("check", "").split(",");
+        int i = ids.indexOf("coupon");
+        if (i < 0 || i >= checks.length || !"1".equals(checks[i])) {
+            return null;
+        }
+        for (JSONObject c : usable(u, goodsPrice)) {
+            if (c.getString("couponId").equals(req.get("coupon_code"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The cart's coupon row as OrderNewActivity reads it (DataPromotion "coupon", type 3, url of the picker page); none without a coupon. */
+    private JSONArray couponRow(State.User u, double goodsPrice, JSONObject applied) {
+        JSONArray rows = new JSONArray();
+        int n = usable(u, goodsPrice).size();
+        if (n > 0) {
+            JSONObject p = new JSONObject(true);
+            p.put("activityId", "coupon");
+            p.put("type", "3");
+            p.put("typeName", "优惠券");
+            p.put("title", applied == null ? n + "张可用" : applied.getString("title") + "，已减¥" + Catalog.money(applied.getDoubleValue("amount")));
+            p.put("url", a.server.url() + "coupons?amount=" + Catalog.money(goodsPrice));
+            p.put("enable", applied == null ? "0" : "1");
+            p.put("group", 0);
+            rows.add(p);
+        }
+        return rows;
     }
 
     /** The member card of the cart: what membership saves on these goods (members pay the member price already). */
@@ -269,9 +333,12 @@ final class AccountOrders {
         List<JSONObject> goods = new ArrayList<>();
         double total = 0;
         int count = 0;
+        JSONObject coupon;
         synchronized (cat.state) {
             for (int[] l : lines(req)) {
-                JSONObject line = line(l, u);
+                // a line the cart priced from a bargain keeps that price
+                JSONObject kept = AccountRoutes.byKey(u.list("cart"), "specId", String.valueOf(l[1]));
+                JSONObject line = line(l, u, kept != null && kept.getBooleanValue("bargain"));
                 if (line == null) {
                     return Catalog.fail("商品不存在");
                 }
@@ -280,14 +347,15 @@ final class AccountOrders {
                     return Catalog.fail(g.getString("goodsName") + " 库存不足");
                 }
                 goods.add(line);
-                total += unitPrice(g, u) * l[2];
+                total += line.getDoubleValue("price") * l[2];
                 count += l[2];
             }
             if (goods.isEmpty()) {
                 return Catalog.fail("请选择商品");
             }
+            coupon = coupon(req, u, total);
             // the amount the screen showed (the cart's totalPrice) must still be the price
-            if (req.get("amount") != null && Math.abs(Catalog.parse(req.get("amount"), -1) - Double.parseDouble(Catalog.money(total))) > 0.005) {
+            if (req.get("amount") != null && Math.abs(Catalog.parse(req.get("amount"), -1) - Double.parseDouble(Catalog.money(total - (coupon == null ? 0 : coupon.getDoubleValue("amount"))))) > 0.005) {
                 return Catalog.fail("订单金额有变化，请返回购物车刷新");
             }
             for (JSONObject line : goods) {
@@ -307,7 +375,8 @@ final class AccountOrders {
         o.put("goods", goods);
         o.put("num", count);
         o.put("goodsPrice", Catalog.money(total));
-        o.put("totalPrice", Catalog.money(total));
+        o.put("totalPrice", Catalog.money(total - (coupon == null ? 0 : coupon.getDoubleValue("amount"))));
+        o.put("couponId", coupon == null ? "" : coupon.getString("couponId"));
         o.put("paymentId", req.get("payment_id", "1"));
         o.put("payno", "");
         o.put("consignee", address.getString("consignee"));
@@ -319,6 +388,9 @@ final class AccountOrders {
         o.put("remark", req.get("remark", ""));
         synchronized (u) {
             u.list("orders").add(0, o);
+            if (coupon != null) {
+                coupon.put("orderNo", o.getString("orderNo"));
+            }
             for (JSONObject line : goods) {
                 for (JSONObject c : Catalog.objects(u.list("cart"))) {
                     if (c.getString("specId").equals(line.getString("specId"))) {
@@ -371,9 +443,20 @@ final class AccountOrders {
             goods.add(g);
         }
         v.put("goods", goods);
-        v.put("showBoostButton", false);
+        v.put("showBoostButton", cashBack(o) > 0);
+        v.put("boostButtonText", "返现¥" + Catalog.money(cashBack(o)) + "，去提现");
         v.put("viewDelivery", false);
         return v;
+    }
+
+    /** The cash back of a paid order: each line's number times its goods' amount in the seed's "cashBacks". */
+    private double cashBack(JSONObject o) {
+        JSONObject amounts = cat.state.seed.getJSONObject("cashBacks");
+        double sum = 0;
+        for (JSONObject line : Catalog.objects(o.getJSONArray("goods"))) {
+            sum += paid(o) && amounts != null ? amounts.getDoubleValue(line.getString("goodsId")) * line.getIntValue("num") : 0;
+        }
+        return sum;
     }
 
     private static JSONObject returnOf(JSONObject order, JSONObject line) {
@@ -445,12 +528,28 @@ final class AccountOrders {
         long left = o.getLongValue("payDeadline") - System.currentTimeMillis() / 1000;
         d.put("payTime", WAIT_PAY.equals(o.getString("orderState")) ? Math.max(0, left) : 0);
         d.put("isProxyPay", "0");
-        d.put("isShowBoostInfo", false);
+        d.put("isShowBoostInfo", cashBack(o) > 0);
+        if (cashBack(o) > 0) {
+            JSONObject boost = new JSONObject(true);
+            boost.put("boostText", "本单返现<font color=\"#f9444b\">¥" + Catalog.money(cashBack(o)) + "</font>");
+            boost.put("boostButtonText", "去提现");
+            boost.put("boostUserInfo", new JSONArray());
+            d.put("boostInfo", boost);
+        }
         d.put("preSalePhone", d.getString("afterSalePhone"));
         JSONArray items = new JSONArray();
         for (JSONObject g : Catalog.objects(d.getJSONArray("goods"))) {
             g.put("isBask", "0");
             g.put("returnReminder", "");
+            g.put("goodsNum", g.getString("num"));
+            // a paid order's lines offer a return (UserOrderDetailActivity's 申请退货) or show the one asked for
+            if (paid(o)) {
+                g.put("showReturn", "1");
+                g.put("apply", "1");
+                g.put("returnPrice", g.getString("price"));
+                g.put("returnTotalPrice", Catalog.money(g.getDoubleValue("price") * g.getIntValue("num")));
+                g.put("returnNo", returnOf(o, g) == null ? "" : returnOf(o, g).getString("returnNo"));
+            }
             items.add(g);
         }
         JSONObject group = new JSONObject(true);
@@ -610,15 +709,31 @@ final class AccountOrders {
             r.put("num", o.getIntValue("num"));
             return r;
         });
-        BackendServer.Route withdraw = req -> {
-            State.User u = cat.user(req);
-            JSONObject o = u == null ? null : order(u, req.get("order_no"));
-            if (o == null) {
-                return Catalog.fail(u == null ? "请先登录" : "订单不存在");
+        // the cash back of a paid order, taken once (the pay result screen posts the order id as order_no)
+        a.user("api/createWithdrawDeposit", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            o = o != null ? o : AccountRoutes.byKey(u.list("orders"), "orderId", req.get("order_no"));
+            if (o == null || cashBack(o) <= 0) {
+                return Catalog.fail(o == null ? "订单不存在" : paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
             }
-            return Catalog.fail(paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
-        };
-        a.on("api/createWithdrawDeposit", withdraw);
+            synchronized (u) {
+                if (o.get("withdrawTime") != null) {
+                    return Catalog.fail("本单返现已领取");
+                }
+                o.put("withdrawTime", System.currentTimeMillis() / 1000);
+            }
+            JSONObject r = AccountRoutes.ok("领取成功");
+            r.put("accountDesc", "返现已存入您的账户，邀请好友帮忙即可提现");
+            r.put("expiredTime", WITHDRAW_SECONDS);
+            r.put("amount", Catalog.money(cashBack(o)));
+            r.put("shareDesc", "邀请好友帮我提现");
+            r.put("moreContent", "返现说明 了解更多");
+            r.put("moreUrl", "page/cashback");
+            r.put("shareIcon", o.getJSONArray("goods").getJSONObject(0).getString("imgUrl"));
+            r.put("shareTitle", "帮我提现¥" + r.getString("amount"));
+            r.put("shareLink", "page/cashback");
+            return r;
+        });
         // the web bank payment page (Payment type 2, user_id in the URL): no payment is taken here
         a.indexPhp.put("Pay:wap", req -> {
             State.User u = cat.state.users.get(req.get("user_id", ""));
@@ -649,7 +764,42 @@ final class AccountOrders {
             r.put("packageValue", "Sign=WXPay");
             return r;
         });
-        a.on("api/getWithdrawDepositDetail", withdraw);
+        a.user("api/getWithdrawDepositDetail", (req, u) -> {
+            JSONObject o = order(u, req.get("order_no"));
+            if (o == null || cashBack(o) <= 0) {
+                return Catalog.fail(o == null ? "订单不存在" : paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
+            }
+            // open until the time after it was taken runs out (status 2, expired); not yet taken, it waits
+            long left = o.get("withdrawTime") == null ? WITHDRAW_SECONDS : o.getLongValue("withdrawTime") + WITHDRAW_SECONDS - System.currentTimeMillis() / 1000;
+            JSONObject r = Catalog.ok();
+            r.put("status", left > 0 ? 0 : 2);
+            r.put("withdrawDepositDes", left > 0 ? "" : "提现已过期");
+            r.put("downTime", Math.max(0, left));
+            r.put("amount", Catalog.money(cashBack(o)));
+            r.put("amountReduce", "0");
+            r.put("amountFreeze", Catalog.money(cashBack(o)));
+            r.put("amountDescription", "本单返现¥" + r.getString("amount"));
+            r.put("description", "邀请好友帮忙，即可提现");
+            r.put("link", "page/cashback");
+            r.put("reduceArr", new JSONArray());
+            r.put("butText", "邀请好友帮我提现");
+            r.put("avatar", "");
+            r.put("outFreeze", false);
+            r.put("shareIcon", o.getJSONArray("goods").getJSONObject(0).getString("imgUrl"));
+            r.put("shareTitle", "帮我提现¥" + r.getString("amount"));
+            r.put("shareLink", "page/cashback");
+            return r;
+        });
+        // the coupon picker the cart's coupon row opens: the user's usable coupons, each a youpin://coupon link
+        a.server.route("coupons", req -> {
+            State.User u = cat.user(req);
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>选择优惠券</title></head><body>");
+            for (JSONObject c : u == null ? new ArrayList<JSONObject>() : usable(u, Catalog.parse(req.get("amount"), 0))) {
+                html.append("<p><a href=\"youpin://coupon?coupon=").append(c.getString("couponId")).append("\">")
+                        .append(c.getString("title")).append("</a></p>");
+            }
+            return html.append("</body></html>").toString();
+        });
         // the retail variant: a goods line (detailNo) of an order bought through a retail shop (shopId)
         a.user("api/askForReturnOrder", (req, u) -> {
             for (State.User owner : cat.state.users.values()) {

@@ -560,6 +560,31 @@ final class CatalogPages {
         return out;
     }
 
+    /** The detail's coupon row (a type-3 promotion, which opens the coupon dialog) and the seed's coupons, marked as the user received them. */
+    private void coupons(JSONObject d, State.User u) {
+        JSONArray promotions = new JSONArray(), coupons = new JSONArray();
+        List<String> titles = new ArrayList<>();
+        for (JSONObject c : Catalog.objects(server.state.seedList("coupons"))) {
+            JSONObject e = new JSONObject(true);
+            e.put("couponId", c.getString("couponId"));
+            e.put("title", c.getString("title"));
+            e.put("desc", c.getString("desc"));
+            e.put("received", u != null && AccountRoutes.byKey(u.list("coupons"), "couponId", c.getString("couponId")) != null);
+            coupons.add(e);
+            titles.add(c.getString("title"));
+        }
+        if (!coupons.isEmpty()) {
+            JSONObject p = new JSONObject(true);
+            p.put("type", 3);
+            p.put("promotionLabel", "领券");
+            p.put("promotionInfo", String.join("，", titles));
+            p.put("promotionLink", "");
+            promotions.add(p);
+        }
+        d.put("promotions", promotions);
+        d.put("coupons", coupons);
+    }
+
     /** getGoodsInfo: {result, data} with the fields of data.DataGoods and DataGoodsDetail, "norms", "normses" (the matched goods) and "shopInfo". */
     private Object goodsInfo(BackendServer.Request req) {
         JSONObject g = cat.goods(req.get("goods_id", ""));
@@ -624,6 +649,9 @@ final class CatalogPages {
         d.put("dgdRec", specialsOf);
         d.put("salePoint", salePoint);
         d.put("specialNote", salePoint);
+        // the price the special sells at, shown under its sale point
+        d.put("buyPrice", price);
+        d.put("priceLabel", "特卖价");
         JSONArray attrs = new JSONArray();
         attrs.add(attr("品牌", brand.getString("brandName")));
         attrs.add(attr("分类", cat.catTypeName(g.getIntValue("catId"))));
@@ -659,8 +687,7 @@ final class CatalogPages {
             picks.add(cat.goodsData(x));
         }
         d.put("pickGoodsList", picks);
-        d.put("promotions", new JSONArray());
-        d.put("coupons", new JSONArray());
+        coupons(d, cat.user(req));
         State.User u = cat.user(req);
         JSONObject member = new JSONObject(true);
         int memberType = u == null ? 1 : AccountRoutes.memberType(u);
