@@ -113,9 +113,39 @@ public final class AppRun {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         catchCrashes();
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        withClockRunning(controller::setup);
         settle(300);
         return controller.get();
+    }
+
+    /**
+     * Robolectric runs the main looper inside setup() while the fake clock stands still, and a banner's fling
+     * (after a tick of MyAdGallery's timer, a thread of its own) posts itself again until time passes: here the
+     * clock follows the real one meanwhile, as on a device.
+     */
+    private static void withClockRunning(Runnable step) {
+        Thread clock = new Thread(() -> {
+            try {
+                while (true) {
+                    Thread.sleep(20);
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+                }
+            } catch (InterruptedException e) {
+                // the step is over
+            }
+        });
+        clock.start();
+        try {
+            step.run();
+        } finally {
+            clock.interrupt();
+            try {
+                clock.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public static Intent intent(Class<?> cls) {
