@@ -321,10 +321,14 @@ public class ActivityBrandGoodsBindingImpl extends ActivityBrandGoodsBinding  {
         if ((dirtyFlags & 0xc00L) != 0) {
             me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory viewModelLayoutManager = null;
             com.app.shanjiang.util.RecyclerViewItemClickSupport.OnItemClickListener viewModelOnItemClickListener = null;
+            int viewModelBrandPicHeight = 0;
             if (viewModel != null) {
                 viewModelLayoutManager = viewModel.getLayoutManager();
                 viewModelOnItemClickListener = viewModel.onItemClickListener;
+                // read viewModel.getBrandPicHeight
+                viewModelBrandPicHeight = viewModel.getBrandPicHeight();
             }
+            com.app.shanjiang.bindingconfig.BindingConfig.setHeight(this.mboundView2, viewModelBrandPicHeight);
             com.app.shanjiang.bindingconfig.BindingConfig.addOnItemClick(this.specGoodsRv, viewModelOnItemClickListener);
             com.app.shanjiang.bindingconfig.BindingConfig.setLayoutManager(this.specGoodsRv, viewModelLayoutManager);
         }

@@ -158,7 +158,7 @@ public class FragmentFashionFavBindingImpl extends FragmentFashionFavBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            com.app.shanjiang.bindingconfig.BindingConfig.setAdapter(this.fashionFavRv, com.app.shanjiang.bindingconfig.BindingConfig.toItemViewArg(viewModelItemViews), viewModelItems, com.app.shanjiang.bindingconfig.BindingConfig.toRecyclerViewAdapterFactory("me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter"), null, null);
+            com.app.shanjiang.bindingconfig.BindingConfig.setAdapter(this.fashionFavRv, com.app.shanjiang.bindingconfig.BindingConfig.toItemViewArg(viewModelItemViews), viewModelItems, com.app.shanjiang.bindingconfig.BindingConfig.toRecyclerViewAdapterFactory("com.app.shanjiang.fashionshop.adapter.FashionFavAdapter"), null, null);
         }
     }
 

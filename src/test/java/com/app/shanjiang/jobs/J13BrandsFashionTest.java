@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.Manifest;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class J13BrandsFashionTest {
@@ -102,24 +106,68 @@ public class J13BrandsFashionTest {
         return false;
     }
 
+    /** The fashion tab's row of the brand, tapped: the brand page, once it shows the goods. */
+    static Activity brandPage(HomeActivity home, String brand, String goods) {
+        home.findViewById(R.id.layout_fashion_shop).performClick();
+        assertTrue(AppRun.screenText(home), AppRun.waitUntil(() -> AppRun.screenText(home).contains(brand), 5000));
+        assertTrue(tapRow(home.getWindow().getDecorView(), brand));
+        Activity page = AppRun.follow(home);
+        assertTrue(String.valueOf(page), page instanceof BrandGoodsListActivity);
+        assertTrue(AppRun.screenText(page), AppRun.waitUntil(() -> AppRun.screenText(page).contains(goods), 5000));
+        return page;
+    }
+
+    /** Follows 素禾 on its brand page, reached from the fashion tab. */
+    static void follow(HomeActivity home, State.User u) {
+        Activity brand = brandPage(home, "素禾", "碎花雪纺连衣裙");
+        brand.findViewById(R.id.btn_action).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
+        brand.finish();
+    }
+
     @Test
     public void fashionTabBrandFollowAndFollowedList() {
         State.User u = login(server, "13800000013");
         HomeActivity home = home();
-        home.findViewById(R.id.layout_fashion_shop).performClick();
-        AppRun.settle(500);
-        assertTrue(AppRun.screenText(home), AppRun.waitUntil(() -> AppRun.screenText(home).contains("素禾"), 5000));
+        follow(home, u);
 
-        assertTrue(tapRow(home.getWindow().getDecorView(), "素禾"));
-        Activity brand = AppRun.follow(home);
-        assertTrue(brand instanceof BrandGoodsListActivity);
-        assertTrue(AppRun.screenText(brand).contains("素禾"));
-        brand.findViewById(R.id.btn_action).performClick();
-        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
-
-        JuZanFragment juZan = AppRun.launch(JuZanFragment.class, AppRun.intent(JuZanFragment.class).putExtra("likeBrand", false));
+        // the mall's brand group ends with a tile for more brands, which opens the 聚赞 page
+        home.findViewById(R.id.layout_brand).performClick();
+        assertTrue(AppRun.waitUntil(() -> {
+            if (tapRow(home.getWindow().getDecorView(), "查看更多品牌")) {
+                return true;
+            }
+            RecyclerView mall = home.findViewById(R.id.mall_recyler);
+            if (mall != null) {
+                mall.scrollBy(0, mall.getHeight() / 2);
+            }
+            return false;
+        }, 8000));
+        Activity juZan = AppRun.follow(home);
+        assertTrue(String.valueOf(juZan), juZan instanceof JuZanFragment);
         juZan.findViewById(R.id.my_ju_zan_tv).performClick();
-        assertTrue(AppRun.waitUntil(() -> followed(juZan).contains("素禾"), 5000));
+        assertTrue(AppRun.waitUntil(() -> followed((JuZanFragment) juZan).contains("素禾"), 5000));
+    }
+
+    /** 编辑 on the fashion tab's 关注品牌 page: a row's delete mark asks, and the brand is unfollowed. */
+    @Test
+    public void unfollowingOnTheFashionTab() {
+        State.User u = login(server, "13800000113");
+        HomeActivity home = home();
+        follow(home, u);
+        assertTrue(J15CollocationShopTest.tapText(home.getWindow().getDecorView(), "关注品牌"));
+        RecyclerView rows = home.findViewById(R.id.fashion_fav_rv);
+        ((BGARefreshLayout) rows.getParent()).beginRefreshing();
+        assertTrue(AppRun.waitUntil(() -> AppRun.tree(rows).contains("素禾"), 5000));
+        home.findViewById(R.id.text_action).performClick();
+        AppRun.settle(100);
+        View mark = rows.findViewById(R.id.img_delete);
+        assertTrue(mark.isShown());
+        mark.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定取消关注该品牌吗？", ((TextView) ask.findViewById(R.id.txt_content)).getText().toString());
+        ask.findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").isEmpty(), 5000));
     }
 
     /** The texts of the followed-brands page. */

@@ -404,7 +404,19 @@ final class CatalogPages {
         return o;
     }
 
+    private static final int MALL_BRANDS = 4;
+
+    /** The mall shows at most MALL_BRANDS brands of a group; where it lists more, a last tile without a brand ("more") opens the 聚赞 page. */
     private static JSONObject brandGroup(String title, JSONArray items) {
+        if (items.size() > MALL_BRANDS) {
+            items = new JSONArray(new ArrayList<>(items.subList(0, MALL_BRANDS)));
+            JSONObject more = new JSONObject(true);
+            more.put("brandId", "");
+            more.put("brandName", "查看更多品牌");
+            more.put("imgUrl", "img/brand_more.png");
+            more.put("more", true);
+            items.add(more);
+        }
         JSONObject o = new JSONObject(true);
         o.put("title", title);
         o.put("icon", "img/icon_brand.png");

@@ -1,10 +1,14 @@
 package com.app.shanjiang.fashionshop.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.app.shanjiang.R;
 import com.app.shanjiang.databinding.FragmentFashionFavBinding;
+import com.app.shanjiang.fashionshop.adapter.FashionFavAdapter;
+import com.app.shanjiang.fashionshop.model.FashionBrandItemModel;
 import com.app.shanjiang.fashionshop.viewmodel.FashionFavViewModel;
+import com.app.shanjiang.listener.OnViewItemClickListener;
 import com.app.shanjiang.main.BindingBaseFragment;
 import com.app.shanjiang.viewmodel.BaseViewModel;
 
@@ -14,7 +18,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
  * Tab of the brands the user follows: pull to refresh, load more at the end, delete mode switched
  * by the fashion shop's title bar.
  */
-public class FashionFavFragment extends BindingBaseFragment<FragmentFashionFavBinding> implements BGARefreshLayout.BGARefreshLayoutDelegate {
+public class FashionFavFragment extends BindingBaseFragment<FragmentFashionFavBinding> implements BGARefreshLayout.BGARefreshLayoutDelegate,
+        OnViewItemClickListener<FashionBrandItemModel> {
 
     private FashionFavViewModel viewModel;
 
@@ -32,6 +37,13 @@ public class FashionFavFragment extends BindingBaseFragment<FragmentFashionFavBi
     @Override
     public void initView(Bundle savedInstanceState) {
         getBinding().swipeRefreshLayout.setDelegate(this);
+        ((FashionFavAdapter<FashionBrandItemModel>) getBinding().fashionFavRv.getAdapter()).setOnViewItemClickListener(this);
+    }
+
+    /** A row's delete mark asks before unfollowing the brand. */
+    @Override
+    public void onItemViewClick(View view, FashionBrandItemModel item) {
+        viewModel.showDeleteDialog(item);
     }
 
     public void showDeleteBt(boolean show) {
