@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class J14GoodsDetailTest {
@@ -42,6 +43,7 @@ public class J14GoodsDetailTest {
         AppRun.settle(300);
         gda.findViewById(R.id.layout_like).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("favorites").isEmpty(), 5000));
+        assertTrue(AppRun.waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()), 3000));
 
         gda.findViewById(R.id.tv_add_bag).performClick();
         AppRun.settle(300);

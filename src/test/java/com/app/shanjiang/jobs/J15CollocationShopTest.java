@@ -68,6 +68,8 @@ public class J15CollocationShopTest {
         assertTrue(String.valueOf(collocation), collocation instanceof CollocationActivity);
         String text = AppRun.screenText(collocation);
         assertTrue(text, text.contains("纯棉圆领T恤") && text.contains("高腰A字半身裙") && text.contains("148"));
+        // the matched goods' saving on its marked price: 239 - 99
+        assertTrue(text, text.contains("已省¥140.00"));
 
         gda.findViewById(R.id.btn_shop_detail).performClick();
         Activity shop = AppRun.follow(gda);

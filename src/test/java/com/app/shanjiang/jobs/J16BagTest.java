@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -76,6 +79,20 @@ public class J16BagTest {
         assertEquals(1, rows.size());
         assertEquals("1", rows.get(0).getGoodsId());
         assertTrue(AppRun.screenText(bag), AppRun.screenText(bag).contains("米白"));
+    }
+
+    /** A bag row's delete asks first; confirming takes the goods out of the bag. */
+    @Test
+    public void deletingARowAsksFirst() {
+        State.User u = login("13800001604");
+        Activity bag = buyNow();
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(bag).contains("碎花雪纺连衣裙"), 8000));
+        bag.findViewById(R.id.btn_del).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除该商品吗？", ((TextView) ask.findViewById(R.id.txt_content)).getText().toString());
+        ask.findViewById(R.id.btn_sure).performClick();
+        assertTrue(MainApp.getDaoSession(bag).getCbdCartDao().findByCarts(u.id).isEmpty());
+        assertTrue(AppRun.waitUntil(bag::isFinishing, 3000));
     }
 
     @Test
