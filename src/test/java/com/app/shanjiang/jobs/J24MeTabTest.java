@@ -21,6 +21,7 @@ import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
+import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.user.common.UserHolder;
@@ -63,10 +64,11 @@ public class J24MeTabTest {
         order.put("orderNo", "J24-1");
         order.put("orderState", "1");
         u.list("orders").add(order);
-        JSONObject fav = new JSONObject();
-        fav.put("goodsId", "1");
-        u.list("favorites").add(fav);
-        Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
+        HomeActivity home = J13BrandsFashionTest.home();
+        GoodsDetailActivity goods = J26FavorTest.viewGoods(home, u);
+        goods.findViewById(R.id.layout_like).performClick();
+        assertTrue(AppRun.waitUntil(() -> !u.list("favorites").isEmpty(), 5000));
+        goods.finish();
         home.findViewById(R.id.layout_me).performClick();
         assertTrue(AppRun.waitUntil(() -> home.findViewById(R.id.tv_waitsend_nums) != null
                 && home.findViewById(R.id.tv_waitsend_nums).getVisibility() == View.VISIBLE, 8000));
@@ -74,6 +76,8 @@ public class J24MeTabTest {
         assertEquals("1", waitSend.getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.tv_waitpay_nums).getVisibility());
         assertEquals("1", ((TextView) home.findViewById(R.id.user_like)).getText().toString());
+        // 浏览足迹: the goods the user looked at
+        assertEquals("1", ((TextView) home.findViewById(R.id.user_history)).getText().toString());
     }
 
     @Test

@@ -1,20 +1,29 @@
 package com.app.shanjiang.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
+import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.goods.viewmodel.FavorViewModel;
 import com.app.shanjiang.main.FavorActivity;
+import com.app.shanjiang.main.FavorBrandFragment;
+import com.app.shanjiang.main.HomeActivity;
+import com.app.shanjiang.main.LookHistoryFragment;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.user.common.UserHolder;
+import com.app.shanjiang.user.fragment.FavoriteGoodsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,34 +72,64 @@ public class J26FavorTest {
         return AppRun.launch(FavorActivity.class, intent);
     }
 
+    /** 碎花雪纺连衣裙's goods detail, opened as a user does: fashion tab, 素禾's brand page (followed there), the goods. */
+    static GoodsDetailActivity viewGoods(HomeActivity home, State.User u) {
+        Activity brand = J13BrandsFashionTest.brandPage(home, "素禾", "碎花雪纺连衣裙");
+        brand.findViewById(R.id.btn_action).performClick();
+        assertTrue(AppRun.waitUntil(() -> !u.list("likeBrands").isEmpty(), 5000));
+        assertTrue(J13BrandsFashionTest.tapRow(brand.getWindow().getDecorView(), "碎花雪纺连衣裙"));
+        Activity goods = AppRun.follow(brand);
+        assertTrue(String.valueOf(goods), goods instanceof GoodsDetailActivity);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(goods).contains("碎花雪纺连衣裙"), 5000));
+        brand.finish();
+        return (GoodsDetailActivity) goods;
+    }
+
+    /** Taps the shown text as a finger does: the nearest view that takes clicks gets it. */
+    static boolean tap(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                return v.performClick();
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the FavorActivity tab of this fragment class. */
+    static String tab(Activity favor, Class<?> fragment) {
+        for (Fragment f : ((FragmentActivity) favor).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.getView() != null) {
+                return AppRun.tree(f.getView());
+            }
+        }
+        return "";
+    }
+
+    /** The user views a goods, likes it and follows its brand; the Me tab's 我的收藏 shows them, the history too. */
     @Test
     public void favouriteGoodsAndHistoryShowWhatTheUserKept() throws Exception {
         State.User u = login("13800002601");
-        com.alibaba.fastjson.JSONObject f = new com.alibaba.fastjson.JSONObject();
-        f.put("collectId", "9001");
-        f.put("goodsId", "1");
-        f.put("specId", 0);
-        f.put("time", "1700000000");
-        u.list("favorites").add(f);
-        com.alibaba.fastjson.JSONObject h = new com.alibaba.fastjson.JSONObject();
-        h.put("goodsId", "2");
-        u.list("history").add(h);
+        HomeActivity home = J13BrandsFashionTest.home();
+        GoodsDetailActivity goods = viewGoods(home, u);
+        goods.findViewById(R.id.layout_like).performClick();
+        assertTrue(AppRun.waitUntil(() -> !u.list("favorites").isEmpty(), 5000));
+        goods.finish();
 
-        Activity goods = open(FavorViewModel.FavorTypeEnume.FAVOR_GOODS);
-        boolean shown = AppRun.waitUntil(() -> AppRun.screenText(goods).contains("碎花雪纺连衣裙"), 5000);
-        assertTrue(AppRun.tree(goods.getWindow().getDecorView()), shown);
-
-        Activity history = open(FavorViewModel.FavorTypeEnume.LOOK_HISTORY);
-        String name = server.state.seedList("goods").getJSONObject(1).getString("goodsName");
-        shown = AppRun.waitUntil(() -> AppRun.screenText(history).contains(name), 5000);
-        assertTrue(AppRun.tree(history.getWindow().getDecorView()), shown);
-        com.alibaba.fastjson.JSONObject b = new com.alibaba.fastjson.JSONObject();
-        b.put("brandId", "1");
-        u.list("likeBrands").add(b);
-        Activity brands = open(FavorViewModel.FavorTypeEnume.FAVOR_BRAND);
-        shown = AppRun.waitUntil(() -> AppRun.screenText(brands).contains("素禾"), 5000);
-        assertTrue(AppRun.tree(brands.getWindow().getDecorView()), shown);
-        assertEquals(1, u.list("favorites").size());
+        home.findViewById(R.id.layout_me).performClick();
+        assertTrue(AppRun.waitUntil(() -> tap(home.getWindow().getDecorView(), "我的收藏"), 8000));
+        Activity favor = AppRun.follow(home);
+        assertTrue(String.valueOf(favor), favor instanceof FavorActivity);
+        assertTrue(AppRun.waitUntil(() -> tab(favor, FavoriteGoodsFragment.class).contains("碎花雪纺连衣裙"), 5000));
+        assertTrue(tap(favor.getWindow().getDecorView(), "浏览记录"));
+        assertTrue(tab(favor, LookHistoryFragment.class), AppRun.waitUntil(
+                () -> tab(favor, LookHistoryFragment.class).contains("碎花雪纺连衣裙"), 5000));
+        assertTrue(tap(favor.getWindow().getDecorView(), "品牌"));
+        assertTrue(AppRun.waitUntil(() -> tab(favor, FavorBrandFragment.class).contains("素禾"), 5000));
     }
 
     /** Delete mode: the row's remove control and the confirmation take the goods off the user's favourites. */

@@ -692,6 +692,7 @@ final class CatalogPages {
         member.put("validityTime", memberType > 1 ? u.data.getString("memberValidity") : "");
         d.put("memberInfo", member);
         favourite(d, g.getString("goodsId"), u);
+        AccountRoutes.viewed(u, g.getString("goodsId"));
         JSONObject startData = server.state.seed.getJSONObject("startData");
         JSONObject phones = new JSONObject(true);
         phones.put("preSalePhone", startData.getString("customerPhone"));
