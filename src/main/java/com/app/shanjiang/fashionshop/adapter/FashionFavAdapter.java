@@ -2,6 +2,7 @@ package com.app.shanjiang.fashionshop.adapter;
 
 import android.databinding.ViewDataBinding;
 
+import com.app.shanjiang.BR;
 import com.app.shanjiang.listener.OnViewItemClickListener;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
@@ -24,8 +25,7 @@ public class FashionFavAdapter<T> extends BindingRecyclerViewAdapter<T> {
 
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutId, int position, T item) {
-        // binding variable id of the row's listener
-        binding.setVariable(21, listener);
+        binding.setVariable(BR.listener, listener);
         super.onBindBinding(binding, bindingVariable, layoutId, position, item);
     }
 }
