@@ -113,6 +113,8 @@ public final class AppRun {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         catchCrashes();
+        // the app targets SDK 28, where a device keeps legacy external storage (public download folders)
+        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageLegacy(true);
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle(300);
         return controller.get();

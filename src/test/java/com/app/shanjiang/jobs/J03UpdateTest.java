@@ -3,8 +3,11 @@ package com.app.shanjiang.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the server names a newer version; the home screen and the settings' version row show the update dialog. */
+/**
+ * J3: the server names a newer version; the home screen and the settings' version row show the update dialog,
+ * the row shows the app's version, and "立即更新" hands the server's address to the download manager.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J03UpdateTest {
     static BackendServer server;
@@ -57,6 +63,7 @@ public class J03UpdateTest {
         v.put("type", 2);
         v.put("title", "发现新版本 9.1.0");
         v.put("remark", new String[]{"新增功能", "修复问题"});
+        v.put("address", server.url() + "download/youpin-9.1.0.apk");
         AppRun.startApp();
         assertTrue("update dialog on home", AppRun.waitUntil(() -> updateDialog() != null, 5000));
         Dialog d = updateDialog();
@@ -67,11 +74,17 @@ public class J03UpdateTest {
         assertTrue(!d.isShowing());
 
         SettingActivity settings = AppRun.launch(SettingActivity.class, AppRun.intent(SettingActivity.class));
+        assertEquals(MainApp.getVersion(), ((TextView) settings.findViewById(R.id.txt_cur_version)).getText().toString());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_version).getVisibility());
         settings.findViewById(R.id.cell_version).performClick();
         AppRun.settle(200);
         Dialog again = updateDialog();
         assertNotNull("update dialog from the version row", again);
         assertEquals("发现新版本 9.1.0", ((TextView) again.findViewById(R.id.txtversion)).getText().toString());
+
+        again.findViewById(R.id.btn_update).performClick();
+        long id = settings.getSharedPreferences("downloadmkf", Context.MODE_PRIVATE).getLong("downloadId", -1);
+        DownloadManager.Request request = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id);
+        assertEquals(v.getString("address"), shadowOf(request).getUri().toString());
     }
 }
