@@ -1983,6 +1983,7 @@ public class MainApp extends MobApplication
         getGif();
         initQiYu();
         initStatistics();
+        initLogReportSDK();
         //服务器时间
         requestServiceTime();
 

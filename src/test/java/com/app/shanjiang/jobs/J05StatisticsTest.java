@@ -1,30 +1,46 @@
 package com.app.shanjiang.jobs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.app.logreport.http.LogReportService;
 import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.main.SettingActivity;
+import com.app.shanjiang.user.activity.PhoneLoginActivity;
 import com.galnovel.statistics.SPUtils;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the app-start statistics event and a new session after a long pause reach the stand-in. */
+/** J5: the app-start statistics event, a new session after a long pause and a log the app writes reach the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class J05StatisticsTest {
     static BackendServer server;
+    static int seedMinLevel;
 
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
+        // the operator asks for logs from level 2 (INFO) on; the app reads this at its start
+        seedMinLevel = server.state.seed.getJSONObject("reportConfig").getIntValue("logMinLevel");
+        server.state.seed.getJSONObject("reportConfig").put("logMinLevel", 2);
+    }
+
+    @AfterClass
+    public static void restore() {
+        server.state.seed.getJSONObject("reportConfig").put("logMinLevel", seedMinLevel);
     }
 
     private static boolean stat(String path, String text) {
@@ -53,5 +69,13 @@ public class J05StatisticsTest {
         home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue("new session", AppRun.waitUntil(() -> stat("/stat/session", "new_session_id"), 5000));
 
+        // offline, the login screen's agreement page cannot load: the web view's error log (level 2) is stored
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PhoneLoginActivity login = J22LoginTest.openLogin();
+        login.findViewById(R.id.protocol_name_tv).performClick();
+        AppRun.follow(login);
+        // the uploader sends the stored logs each minute; its round now
+        LogReportService.getInstance().reportStored();
+        assertTrue("web view error log", AppRun.waitUntil(() -> server.state.logs.toJSONString().contains("wv_error"), 5000));
     }
 }
