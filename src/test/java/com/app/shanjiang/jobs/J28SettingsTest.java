@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
 import com.app.shanjiang.main.AboutusActivity;
+import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.MainApp;
-import com.app.shanjiang.main.SettingActivity;
-import com.app.shanjiang.model.StartResponce;
 import com.app.shanjiang.tool.Util;
 
 import org.junit.BeforeClass;
@@ -25,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: settings with the start data MeFragment hands over: version, cache, about, delete account, log out. */
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J28: settings opened from the Me tab: version, cache, about (the stand-in's page), delete account, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class J28SettingsTest {
 
@@ -34,10 +35,13 @@ public class J28SettingsTest {
         J26FavorTest.server = AppRun.backend();
     }
 
-    private static Activity open() throws Exception {
-        StartResponce start = JSON.parseObject(J26FavorTest.post("api/getStartData", ""), StartResponce.class);
-        Intent intent = AppRun.intent(SettingActivity.class).putExtra("startData", start);
-        return AppRun.launch(SettingActivity.class, intent);
+    /** Me tab, then 设置, as a user does. */
+    private static Activity open() {
+        Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
+        home.findViewById(R.id.layout_me).performClick();
+        AppRun.settle(300);
+        home.findViewById(R.id.modiinfo).performClick();
+        return AppRun.follow(home);
     }
 
     @Test
@@ -57,8 +61,12 @@ public class J28SettingsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         setting.findViewById(R.id.cell_aboutus).performClick();
-        Activity about = AppRun.follow(setting);
+        AboutusActivity about = (AboutusActivity) AppRun.follow(setting);
         assertTrue(AppRun.screenText(about).contains(setting.getString(R.string.us_about)));
+        String url = shadowOf((android.webkit.WebView) about.webview.getChildAt(0)).getLastLoadedUrl();
+        assertEquals(J26FavorTest.server.url() + "page/about", url);
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains(J26FavorTest.server.state.seed.getJSONObject("pages").getString("about")));
 
         setting.findViewById(R.id.cell_userOff).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
