@@ -15,8 +15,10 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.main.FeedbackActivity;
+import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.user.activity.ProblemOrderActivity;
 import com.app.shanjiang.util.ToastUtils;
 
@@ -27,13 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: feedback of a type that needs a problem order, the order picked in ProblemOrderActivity. */
+/** J29: feedback of a type that needs a problem order, the order picked in ProblemOrderActivity; logged out with a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class J29FeedbackTest {
+    static BackendServer server;
 
     @BeforeClass
     public static void backend() {
-        AppRun.backend();
+        server = AppRun.backend();
     }
 
     @Test
@@ -79,5 +82,23 @@ public class J29FeedbackTest {
         assertEquals("请选择问题订单", ShadowToast.getTextOfLatestToast());
         AppRun.settle(300);
         assertTrue(u.list("feedback").isEmpty());
+    }
+
+    @Test
+    public void loggedOutFeedbackWithContactPhoneIsKept() {
+        Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
+        home.findViewById(R.id.layout_me).performClick();
+        assertTrue(AppRun.waitUntil(() -> home.findViewById(R.id.user_feedback) != null, 5000));
+        home.findViewById(R.id.user_feedback).performClick();
+        FeedbackActivity feedback = (FeedbackActivity) AppRun.follow(home);
+        GridView types = feedback.findViewById(R.id.suggest_type_gv);
+        types.performItemClick(types.getChildAt(3), 3, 3);
+        ((EditText) feedback.findViewById(R.id.edt_text)).setText("希望增加夜间模式");
+        ((EditText) feedback.findViewById(R.id.contact_phone)).setText("13900000229");
+        feedback.findViewById(R.id.text_action).performClick();
+        assertTrue(AppRun.waitUntil(feedback::isFinishing, 5000));
+        JSONObject sent = server.state.feedback.getJSONObject(server.state.feedback.size() - 1);
+        assertEquals("13900000229", sent.getString("mobile"));
+        assertEquals("4", sent.getString("opinion_type"));
     }
 }

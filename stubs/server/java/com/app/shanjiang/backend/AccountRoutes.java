@@ -394,7 +394,12 @@ final class AccountRoutes {
             }
             return ok("");
         });
-        user("api/feedback", (req, u) -> {
+        // feedback with a contact phone needs no login: a logged-out user's is kept with no user id
+        on("api/feedback", req -> {
+            State.User u = cat.user(req);
+            if (u == null && req.get("mobile", "").isEmpty()) {
+                return Catalog.fail("请先登录");
+            }
             String text = req.get("msg_content", "").trim();
             if (text.isEmpty()) {
                 return Catalog.fail("请填写反馈内容");
@@ -405,7 +410,7 @@ final class AccountRoutes {
                 f.put(k, req.get(k, ""));
             }
             f.put("time", now());
-            u.list("feedback").add(f);
+            (u == null ? state.feedback : u.list("feedback")).add(f);
             return ok("感谢您的反馈");
         });
         // the user centre's link tiles (MeFragment.LinkTag); the shop tile opens the user's shop or offers to open one

@@ -41,6 +41,8 @@ public class State {
     /** What the statistics and click uploads sent (path, time, params), and the log records reported, in order. */
     public final JSONArray stats = new JSONArray();
     public final JSONArray logs = new JSONArray();
+    /** Feedback sent without a login (with a contact phone). */
+    public final JSONArray feedback = new JSONArray();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     private State(JSONObject seed) {
