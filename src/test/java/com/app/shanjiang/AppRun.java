@@ -103,6 +103,12 @@ public final class AppRun {
         });
     }
 
+    /** A new process of the app (TestMainApp): a crash the last test's process left after its end is gone with it. */
+    public static void newProcess() {
+        crash = null;
+        catchCrashes();
+    }
+
     private static void rethrowCrash() {
         Throwable e = crash;
         if (e != null) {

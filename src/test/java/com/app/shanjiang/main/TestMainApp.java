@@ -28,7 +28,7 @@ public class TestMainApp extends MainApp {
         stopBanners();
         resetGlideTag();
         super.onCreate();
-        AppRun.catchCrashes();
+        AppRun.newProcess();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
                 screens.add(new WeakReference<>(a));
