@@ -113,6 +113,9 @@ public final class AppRun {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         catchCrashes();
+        // A device has an id (IMEI), which the app reads with READ_PHONE_STATE.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class))
+                .setDeviceId("860000000000001");
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle(300);
         return controller.get();

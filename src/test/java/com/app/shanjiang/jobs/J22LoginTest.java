@@ -3,6 +3,7 @@ package com.app.shanjiang.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +15,7 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.main.LoginActivity;
 import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.OrderNewActivity;
 import com.app.shanjiang.tool.Util;
 import com.app.shanjiang.user.activity.PhoneLoginActivity;
 import com.app.shanjiang.user.common.LoginHolder;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J22: one-tap login is not available, so the phone-login screen opens; SMS-code login, then password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +51,7 @@ public class J22LoginTest {
     }
 
     /** Logs in by SMS code through the phone-login screen, as a user does; returns the screen. */
-    static PhoneLoginActivity smsLogin(String phone) {
-        PhoneLoginActivity login = openLogin();
+    static PhoneLoginActivity smsLogin(PhoneLoginActivity login, String phone) {
         ((CheckBox) login.findViewById(R.id.service_protocol_cb)).setChecked(true);
         type(login, R.id.phone_tv, phone);
         login.findViewById(R.id.reset_code_tv).performClick();
@@ -62,11 +64,24 @@ public class J22LoginTest {
 
     @Test
     public void smsCodeLoginRegistersAndStoresTheUser() {
-        PhoneLoginActivity login = smsLogin("13800000022");
+        PhoneLoginActivity login = smsLogin(openLogin(), "13800000022");
         String id = SharedSetting.getUser_id(login, "");
         assertEquals("13800000022", server.state.users.get(id).phone);
         assertEquals(server.state.users.get(id).token, MainApp.getAppInstance().getToken());
         assertFalse(server.state.smsCodes.containsKey("13800000022"));
+    }
+
+    /** From the bag tab without a login: the phone-login screen ends with RESULT_OK, and the bag opens. */
+    @Test
+    public void loginFromTheBagTabOpensTheBag() {
+        Activity home = AppRun.startApp();
+        J04PushTest.leave(home.getWindow().getDecorView());
+        home.findViewById(R.id.layout_bag).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).peekNextStartedActivityForResult();
+        PhoneLoginActivity login = smsLogin((PhoneLoginActivity) AppRun.follow(home), "13800000322");
+        assertTrue(AppRun.waitUntil(login::isFinishing, 2000));
+        shadowOf(home).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(AppRun.follow(home) instanceof OrderNewActivity);
     }
 
     @Test
@@ -85,6 +100,16 @@ public class J22LoginTest {
         login.findViewById(R.id.password_login_btn).performClick();
         assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
         assertEquals("13800000122", SharedSetting.getUser_name(login, ""));
+    }
+
+    @Test
+    public void passwordLoginOnTheLoginScreen() {
+        server.state.register("13800000422", "secret3");
+        Activity login = AppRun.launch(LoginActivity.class, AppRun.intent(LoginActivity.class).putExtra("type", 1));
+        type(login, R.id.editText1, "13800000422");
+        type(login, R.id.editText2, "secret3");
+        login.findViewById(R.id.content).findViewById(R.id.button1).performClick();
+        assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
     }
 
     @Test

@@ -13,11 +13,13 @@ import com.app.shanjiang.backend.State;
 import com.app.shanjiang.main.ForgetPwdActivity;
 import com.app.shanjiang.main.GetbackPwdActivity;
 import com.app.shanjiang.main.HomeActivity;
+import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.ModiPwdActivity;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.user.activity.BindingUserActivity;
 import com.app.shanjiang.user.activity.ReferrerActivity;
 import com.app.shanjiang.user.common.UserHolder;
+import com.app.shanjiang.user.common.UserInfoCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,7 +58,12 @@ public class J23AccountUpkeepTest {
     @Test
     public void lostPasswordIsResetWithTheSmsCode() {
         State.User u = server.state.register("13800000023", "secret1");
-        Activity getback = AppRun.launch(GetbackPwdActivity.class, AppRun.intent(GetbackPwdActivity.class));
+        Activity login = J22LoginTest.openLogin();
+        login.findViewById(R.id.password_login_tv).performClick();
+        AppRun.settle(300);
+        login.findViewById(R.id.findBy_password_tv).performClick();
+        Activity getback = AppRun.follow(login);
+        assertTrue(getback instanceof GetbackPwdActivity);
         type(getback, R.id.editText1, "13800000023");
         getback.findViewById(R.id.button1).performClick();
         assertTrue(AppRun.waitUntil(() -> shadowOf(getback).peekNextStartedActivity() != null
@@ -125,5 +132,7 @@ public class J23AccountUpkeepTest {
         type(bind, R.id.password, "secret4");
         bind.findViewById(R.id.binding_btn).performClick();
         assertTrue(AppRun.waitUntil(() -> "13800000423".equals(u.phone), 5000));
+        assertTrue(AppRun.waitUntil(() -> u.token.equals(UserInfoCache.getInstance().getToken(bind)), 5000));
+        assertEquals(u.token, MainApp.getAppInstance().getToken());
     }
 }

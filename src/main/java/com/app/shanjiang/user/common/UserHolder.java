@@ -1,16 +1,20 @@
 package com.app.shanjiang.user.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.model.LoginResponce;
+import com.app.shanjiang.user.activity.PhoneLoginActivity;
 import com.app.shanjiang.util.SharedSetting;
 
 /**
  * Stores a user who just logged in (type 1) or registered (other types) where the app reads it:
  * the login flag, user id, names, phone, avatar and wallet figures in SharedSetting, the profile and
  * token in UserInfoCache, and the id, name and token on MainApp; then reloads that user's cart.
+ * A reply without a token (binding a phone) keeps the stored one. The phone-login screen, started
+ * for a result, ends here with RESULT_OK.
  */
 public class UserHolder {
 
@@ -18,6 +22,9 @@ public class UserHolder {
         MainApp app = MainApp.getAppInstance();
         String userId = resp.getUserId();
         String userName = TextUtils.isEmpty(resp.getUserName()) ? name : resp.getUserName();
+        if (TextUtils.isEmpty(resp.getToken())) {
+            resp.setToken(UserInfoCache.getInstance().getToken(context));
+        }
 
         SharedSetting.setLogin(context, true);
         SharedSetting.setUser_id(context, userId);
@@ -45,5 +52,9 @@ public class UserHolder {
         app.setToken(resp.getToken());
         app.headIcon = resp.getHeadIcon();
         app.resetOrderList(userId);
+        if (context instanceof PhoneLoginActivity) {
+            ((Activity) context).setResult(Activity.RESULT_OK);
+            ((Activity) context).finish();
+        }
     }
 }

@@ -79,8 +79,10 @@ public class UserInfoCache {
         return Util.getLoginStatus(context) && sp(context).contains("user_id");
     }
 
+    /** Forgets the profile; the token stays while the user is still logged in (binding a phone goes on with it). */
     public void clearCache(Context context) {
-        sp(context).edit().clear().commit();
+        String token = Util.getLoginStatus(context) ? getToken(context) : "";
+        sp(context).edit().clear().putString("token", token).commit();
     }
 
     public String getToken(Context context) {
