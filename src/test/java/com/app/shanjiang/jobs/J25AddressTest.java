@@ -134,9 +134,12 @@ public class J25AddressTest {
     public void editingAnAddressKeepsItsRegionAndSavesTheNewName() {
         State.User u = login("13800000225");
         JSONObject a = address(u, "李四", 1);
+        a.put("bestTime", "不限送货时间");
         Activity list = AppRun.launch(NewUserAddrsActivity.class, AppRun.intent(NewUserAddrsActivity.class));
         ListView rows = list.findViewById(R.id.listView1);
         assertTrue(AppRun.waitUntil(() -> rows.getChildCount() == 1, 5000));
+        String row = AppRun.screenText(list);
+        assertTrue(row, row.contains("李四") && row.contains("北京市北京市东城区长安街一号院") && row.contains("不限送货时间"));
         rows.getChildAt(0).findViewById(R.id.edit_tv).performClick();
         Activity detail = AppRun.follow(list);
         TextView name = detail.findViewById(R.id.name_edit_text);
