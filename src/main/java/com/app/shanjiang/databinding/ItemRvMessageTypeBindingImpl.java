@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.shanjiang.BR;
 import com.app.shanjiang.user.model.MessageTypeResponce;
 
 public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
@@ -32,7 +33,7 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemRvMessageTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
@@ -47,7 +48,7 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -76,6 +77,7 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
 
     @Override
     public void setModel(@Nullable MessageTypeResponce Model) {
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,6 +88,25 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel((MessageTypeResponce) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeModel(MessageTypeResponce Model, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.number) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -101,7 +122,7 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
         String modelNumber = null;
         int modelNumberInt0ViewVISIBLEViewGONE = 0;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
                 if (model != null) {
                     // read model.name
@@ -116,7 +137,7 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
                 }
         }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
             TextViewBindingAdapter.setText(this.tvName, modelName);
             TextViewBindingAdapter.setText(this.tvNumber, modelNumber);
@@ -125,6 +146,7 @@ public class ItemRvMessageTypeBindingImpl extends ItemRvMessageTypeBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): model
-        flag 1 (0x2L): null
+        flag 1 (0x2L): model.number
+        flag 2 (0x4L): null
     flag mapping end*/
 }

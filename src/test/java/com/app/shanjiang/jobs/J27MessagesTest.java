@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
@@ -19,7 +21,9 @@ import com.app.shanjiang.user.activity.TradeMessageActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J27: the message centre lists the kinds with unread counts; a tap opens trade and system messages. */
@@ -93,6 +97,21 @@ public class J27MessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("compensateMessages").getJSONObject(0).getBooleanValue("read"), 5000));
         assertTrue(u.list("returnMessages").getJSONObject(0).getBooleanValue("read"));
+    }
+
+    /** Coming back to the centre after a new trade message arrived, the kind shows its count. */
+    @Test
+    public void countsFollowOnComingBack() throws Exception {
+        State.User u = J26FavorTest.login("13800002704");
+        ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
+                AppRun.intent(MessageCenterActivity.class)).setup();
+        RecyclerView list = centre.get().findViewById(R.id.message_type_recylerview);
+        assertTrue(AppRun.waitUntil(() -> list.getChildCount() > 0, 5000));
+        TextView count = list.getChildAt(0).findViewById(R.id.tv_number);
+        assertEquals(View.GONE, count.getVisibility());
+        message(u, "logisticsMessages", "orderNo", "20261217004");
+        centre.pause().resume();
+        assertTrue(AppRun.waitUntil(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()), 5000));
     }
 
     /** A web kind of message (type 0) opens MessageListActivity with its name and url, as the centre starts it. */
