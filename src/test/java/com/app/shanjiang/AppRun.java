@@ -121,6 +121,9 @@ public final class AppRun {
         catchCrashes();
         // the app targets SDK 28, where a device keeps legacy external storage (public download folders)
         org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageLegacy(true);
+        // A device has an id (IMEI), which the app reads with READ_PHONE_STATE.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class))
+                .setDeviceId("860000000000001");
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         withClockRunning(controller::setup);
         settle(300);
