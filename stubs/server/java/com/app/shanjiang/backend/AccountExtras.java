@@ -67,6 +67,7 @@ final class AccountExtras {
         o.put("praise", me != null && me.list("likedShows").contains(s.getString("boId")) ? 1 : 0);
         String[] pics = pictures(s);
         o.put("thumbs", pics);
+        o.put("photo", pics);
         o.put("pics", String.join(",", pics));
         o.put("pic", g == null ? "" : Catalog.img(g, 0));
         o.put("goodsName", g == null ? "" : g.getString("goodsName"));
@@ -161,7 +162,7 @@ final class AccountExtras {
         o.put("goodsName", g == null ? "" : g.getString("goodsName"));
         o.put("skusize", s.getString("skuSize"));
         o.put("color", s.getString("color"));
-        o.put("time", s.getString("time"));
+        o.put("time", AccountRoutes.day(s.getLongValue("time")));
         o.put("comment", s.getString("comment"));
         o.put("favNum", likes(s.getString("boId")));
         String[] pics = pictures(s);
@@ -177,6 +178,33 @@ final class AccountExtras {
         return o;
     }
 
+    /** The goods detail's show-order block (BaskInfoModel): how many posts the goods has, and the latest one. */
+    static JSONObject baskInfo(State state, String goodsId) {
+        JSONObject latest = null, b = new JSONObject(true);
+        State.User owner = null;
+        int total = 0;
+        for (State.User u : state.users.values()) {
+            for (JSONObject s : Catalog.objects(u.list("shows"))) {
+                if (goodsId.equals(s.getString("goodsId"))) {
+                    total++;
+                    if (latest == null || s.getLongValue("time") > latest.getLongValue("time")) {
+                        latest = s;
+                        owner = u;
+                    }
+                }
+            }
+        }
+        b.put("total", String.valueOf(total));
+        if (latest != null) {
+            b.put("avatar", owner.data.getString("headIcon") == null ? "" : owner.data.getString("headIcon"));
+            b.put("nickName", owner.phone.substring(0, 3) + "****" + owner.phone.substring(7));
+            b.put("date", AccountRoutes.day(latest.getLongValue("time")));
+            b.put("content", latest.getString("comment"));
+            b.put("images", pictures(latest));
+        }
+        return b;
+    }
+
     private static String[] pictures(JSONObject s) {
         String[] pics = new String[s.getIntValue("pictures")];
         for (int i = 0; i < pics.length; i++) {
@@ -189,6 +217,7 @@ final class AccountExtras {
     private JSONObject showable(BackendServer.Request req, State.User u, boolean bean) {
         List<JSONObject> all = new ArrayList<>();
         String only = req.get("goods_id", "0");
+        int available = 0;
         for (JSONObject o : Catalog.objects(u.list("orders"))) {
             if (!AccountOrders.paid(o)) {
                 continue;
@@ -196,6 +225,8 @@ final class AccountExtras {
             for (JSONObject line : Catalog.objects(o.getJSONArray("goods"))) {
                 boolean shown = AccountRoutes.byKey(u.list("shows"), "specId", line.getString("specId")) != null;
                 if (!shown && ("0".equals(only) || only.equals(line.getString("goodsId")))) {
+                    // availableCount: the lines of received (completed) orders, the ones the order screens offer to show
+                    available += "10".equals(o.getString("orderState")) ? 1 : 0;
                     JSONObject g = cat.goods(line.getString("goodsId"));
                     JSONObject v = new JSONObject(true);
                     v.put("goodsId", line.getString("goodsId"));
@@ -218,6 +249,7 @@ final class AccountExtras {
         // "index" is the number of rows the screen already holds
         int from = Math.max(0, req.getInt("index", 0));
         o.put("totals", all.size());
+        o.put("availableCount", available);
         o.put("baskList", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + Catalog.PAGE_SIZE)));
         return o;
     }
@@ -269,6 +301,10 @@ final class AccountExtras {
             s.put("pictures", pictures);
             s.put("time", AccountRoutes.now());
             u.list("shows").add(0, s);
+            // the photos come Base64-encoded; each is kept and served at the post's image path
+            for (int i = 1; i <= pictures; i++) {
+                state.uploads.put("bask_" + s.getString("boId") + "_" + i + ".png", java.util.Base64.getMimeDecoder().decode(req.get("image" + i)));
+            }
             JSONObject d = new JSONObject(true);
             d.put("boId", s.getString("boId"));
             return CatalogRoutes.list(Catalog.ok(), "data", d);

@@ -645,6 +645,7 @@ final class CatalogPages {
         d.put("introduceDec", String.join("，", g.getJSONArray("colors").toJavaList(String.class)) + "可选");
         d.put("sizeTableUrl", "img/size_" + g.getString("catId") + ".png");
         d.put("impressList", impressions(g));
+        d.put("baskInfo", AccountExtras.baskInfo(server.state, g.getString("goodsId")));
         List<JSONObject> same = new ArrayList<>();
         JSONObject top = cat.category(g.getString("catId"));
         for (JSONObject x : cat.goods()) {

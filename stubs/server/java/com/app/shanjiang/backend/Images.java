@@ -1,4 +1,5 @@
-/* Backend stand-in: the image URLs it hands out answer with a small solid PNG, its colour taken from the name. */
+/* Backend stand-in: the image URLs it hands out answer with a small solid PNG, its colour taken from the name,
+ * or with the picture uploaded under that name. */
 package com.app.shanjiang.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -8,7 +9,10 @@ import java.util.zip.Deflater;
 
 final class Images {
     static void register(BackendServer server) {
-        server.route("img", req -> png(req.path.hashCode()));
+        server.route("img", req -> {
+            byte[] kept = server.state.uploads.get(req.path.replaceAll(".*/", ""));
+            return kept != null ? kept : png(req.path.hashCode());
+        });
     }
 
     static byte[] png(int seed) {
