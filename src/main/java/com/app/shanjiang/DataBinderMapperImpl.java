@@ -140,6 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMRVMESSAGETYPE = 125;
   private static final int LAYOUT_ITEMSYSTEMMSG = 126;
   private static final int LAYOUT_ITEMRETURNGOODSMESSAGE = 127;
+  private static final int LAYOUT_ITEMRETAILSELECTPRODUCTVIEW = 128;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(124);
 
@@ -271,6 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_rv_message_type, LAYOUT_ITEMRVMESSAGETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_system_msg, LAYOUT_ITEMSYSTEMMSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_return_goods_message, LAYOUT_ITEMRETURNGOODSMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.shanjiang.R.layout.item_retail_select_product_view, LAYOUT_ITEMRETAILSELECTPRODUCTVIEW);
   }
 
   @Override
@@ -1032,6 +1034,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_return_goods_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMRETAILSELECTPRODUCTVIEW: {
+          if ("layout/item_retail_select_product_view_0".equals(tag)) {
+            return new com.app.shanjiang.databinding.ItemRetailSelectProductViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_retail_select_product_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1264,6 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_rv_message_type_0", com.app.shanjiang.R.layout.item_rv_message_type);
       sKeys.put("layout/item_system_msg_0", com.app.shanjiang.R.layout.item_system_msg);
       sKeys.put("layout/item_return_goods_message_0", com.app.shanjiang.R.layout.item_return_goods_message);
+      sKeys.put("layout/item_retail_select_product_view_0", com.app.shanjiang.R.layout.item_retail_select_product_view);
     }
   }
 }

@@ -1,7 +1,7 @@
 /* Backend stand-in: the user's retail shop (create, name and description, products picked from the seed
  * goods with a plus price, sold-out products, shop orders, balance, payee card, withdrawal). The shop's
  * balance grows only from paid orders, and nothing here is paid, so withdrawals find no balance. The WeChat
- * mini-program code is a WeChat service and answers as unavailable. */
+ * mini-program code is a picture made for the shop (and product). */
 package com.app.shanjiang.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -73,7 +73,8 @@ final class AccountRetail {
         o.put("sellPrice", Catalog.money(sell));
         o.put("priceLabel", sp == null ? "" : "2".equals(sp.getString("type")) ? "加价" + Catalog.money(sp.getDoubleValue("rise")) + "%" : "加价¥" + Catalog.money(sp.getDoubleValue("rise")));
         o.put("inShop", sp != null);
-        o.put("select", sp != null);
+        // ticked in the batch screens: what the user picks there, none at first
+        o.put("select", false);
         return o;
     }
 
@@ -273,7 +274,10 @@ final class AccountRetail {
                     ids.append(g.getString("goodsId")).append(',');
                 }
             }
-            return AccountRoutes.ok(addProducts(s, ids.toString()));
+            int before = s.getJSONArray("products").size();
+            JSONObject o = AccountRoutes.ok(addProducts(s, ids.toString()));
+            o.put("data", String.valueOf(s.getJSONArray("products").size() > before));
+            return o;
         });
         shopCall("api/removeProducts", (req, u, s) -> {
             int removed = removeProducts(s, req.get("goodsIds", ""));
@@ -319,7 +323,12 @@ final class AccountRetail {
             JSONObject o = s.getJSONArray("orders") == null ? null : AccountRoutes.byKey(s.getJSONArray("orders"), "detailNo", req.get("detailNo"));
             return o == null ? Catalog.fail("订单不存在") : CatalogRoutes.list(Catalog.ok(), "data", o);
         });
-        a.user("api/getWxVerCode", (req, u) -> Catalog.fail("小程序码暂不可用"));
+        // the code image of the shop (of its product when goodsId is sent), Base64 as the app caches it
+        shopCall("api/getWxVerCode", (req, u, s) -> {
+            JSONObject d = new JSONObject(true);
+            d.put("imageData", java.util.Base64.getEncoder().encodeToString(Images.png((s.getString("shopId") + req.get("goodsId", "")).hashCode())));
+            return CatalogRoutes.list(Catalog.ok(), "data", d);
+        });
         shopCall("api/getRetailUserInfo", (req, u, s) -> {
             JSONObject d = new JSONObject(true);
             d.put("balance", Catalog.money(s.getDoubleValue("balance")));
