@@ -2,71 +2,50 @@ package com.app.shanjiang.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
-import com.app.shanjiang.backend.BackendServer;
-import com.app.shanjiang.model.LoginResponce;
-import com.app.shanjiang.retail.activity.RetailCreateActivity;
-import com.app.shanjiang.user.activity.MemberCenterActivity;
-import com.app.shanjiang.user.common.MemberTypeEnum;
-import com.app.shanjiang.user.common.UserHolder;
+import com.app.shanjiang.retail.activity.RetailActivity;
+import com.app.shanjiang.retail.activity.RetailWithDrawActivity;
+import com.app.shanjiang.retail.activity.UserRetailInfoActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/**
- * J33: the stand-in lets only SVIP members open a shop and no membership is ever paid, so a plain
- * member sees no create button, only the way to the member centre; the owner screens stay out of reach.
- */
+/** J33: the owner of a new shop opens the owner page and the withdraw screen, whose balance has cents. */
 @RunWith(RobolectricTestRunner.class)
 public class J33RetailOwnerTest {
-    private static BackendServer server;
 
     @BeforeClass
-    public static void backend() throws ReflectiveOperationException {
-        server = AppRun.backend();
-    }
-
-    /** Logs a new user in with the password log-in the app sends, and stores the reply as the app does. */
-    @Before
-    public void login() throws Exception {
-        String phone = "139" + (10000000 + (int) (Math.random() * 8999999));
-        server.state.register(phone, "secret1");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/login").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("user_name=" + phone + "&password=secret1").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            LoginResponce resp = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), LoginResponce.class);
-            UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, resp);
-        }
+    public static void backend() {
+        J32RetailShopTest.backend();
     }
 
     @Test
-    public void plainMemberIsOfferedSvipInsteadOfAShop() {
-        RetailCreateActivity create = AppRun.launch(RetailCreateActivity.class,
-                AppRun.intent(RetailCreateActivity.class).putExtra("memberType", MemberTypeEnum.NON.getValue()));
-        AppRun.settle(500);
-        assertEquals(View.GONE, create.findViewById(R.id.btn_create).getVisibility());
-        assertEquals(View.VISIBLE, create.findViewById(R.id.btn_svip).getVisibility());
-        create.findViewById(R.id.btn_svip).performClick();
-        assertEquals(MemberCenterActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(create.isFinishing());
+    public void ownerWithdrawsWithinABalanceWithCents() {
+        RetailActivity shop = J32RetailShopTest.openShop("13800000133");
+        JSONObject s = AppRun.backend().state.userByPhone("13800000133").data.getJSONObject("retailShop");
+        // the shop's earnings from paid orders: an operator's step (nothing is paid here)
+        s.put("balance", 168.6);
+        assertTrue(AppRun.waitUntil(() -> shop.findViewById(R.id.btn_usr_info) != null, 5000));
+        shop.findViewById(R.id.btn_usr_info).performClick();
+        UserRetailInfoActivity info = (UserRetailInfoActivity) J32RetailShopTest.next(shop);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(info).contains("168.6"), 5000));
+        info.findViewById(R.id.btn_withdraw).performClick();
+        RetailWithDrawActivity withdraw = (RetailWithDrawActivity) J32RetailShopTest.next(info);
+        assertTrue(AppRun.tree(withdraw.getWindow().getDecorView()), AppRun.waitUntil(() -> AppRun.screenText(withdraw).contains("168.6"), 5000));
+
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("169");
+        withdraw.findViewById(R.id.btn_request).performClick();
+        assertEquals("请输入余额内金额", ShadowToast.getTextOfLatestToast());
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("168");
+        withdraw.findViewById(R.id.btn_request).performClick();
+        assertTrue(AppRun.waitUntil(() -> "请先绑定收款账户".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }

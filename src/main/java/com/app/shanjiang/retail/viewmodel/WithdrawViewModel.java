@@ -65,9 +65,9 @@ public class WithdrawViewModel extends BaseViewModel<ActivityRetailWithdrawBindi
                     public void onSuccess(RetailCardInfoBean bean) {
                         binding.setBean(bean.getData());
                         minMoney = bean.getData().getAmountMin();
-                        // The balance must be a whole-number string. parseInt throws on a value
-                        // such as "12.50".
-                        maxMoney = Integer.parseInt(bean.getData().getBalance());
+                        // The balance may carry cents ("12.50"); whole amounts up to it pass, so
+                        // it is cut to whole yuan: 12 passes and 13 is rejected.
+                        maxMoney = (int) Double.parseDouble(bean.getData().getBalance());
                         binding.executePendingBindings();
                         binding.loading.loadingCompleted();
                     }
