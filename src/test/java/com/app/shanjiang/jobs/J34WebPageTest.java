@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.app.shanjiang.AppRun;
+import com.app.shanjiang.R;
+import com.app.shanjiang.main.HomeActivity;
+import com.app.shanjiang.user.activity.MessageListActivity;
 import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.PromotionDetailActivity;
 import com.app.shanjiang.net.APIManager;
@@ -22,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** J34: a promotion page loads its URL with the app's parameters; its "Android" bridge and youpin:// links open goods. */
 @RunWith(RobolectricTestRunner.class)
 public class J34WebPageTest {
 
     @BeforeClass
     public static void backend() {
-        AppRun.backend();
+        J22LoginTest.backend();
     }
 
     static WebView web(View v) {
@@ -68,5 +76,26 @@ public class J34WebPageTest {
         next = shadowOf(page).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("GoodsDetailActivity_gsId"));
+    }
+
+    /** The message centre's notices (kind 0) open MessageListActivity on the page the stand-in serves. */
+    @Test
+    public void messageCentreNoticesOpenTheirPage() throws Exception {
+        J22LoginTest.smsLogin("13800000234");
+        HomeActivity home = J13BrandsFashionTest.home();
+        home.findViewById(R.id.layout_me).performClick();
+        AppRun.settle(500);
+        home.findViewById(R.id.message).performClick();
+        Activity centre = AppRun.follow(home);
+        RecyclerView kinds = centre.findViewById(R.id.message_type_recylerview);
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(centre).contains("活动消息"), 5000));
+        J13BrandsFashionTest.tapRow(kinds, "活动消息");
+        Activity notices = AppRun.follow(centre);
+        assertTrue(notices instanceof MessageListActivity);
+        String page = shadowOf(web(notices.getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals(APIManager.HOST + "page/messages", page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("品牌特卖的活动通知"));
+        }
     }
 }

@@ -350,17 +350,18 @@ final class AccountRoutes {
             d.put("payTime", AccountOrders.payTimeLeft(state, u));
             return CatalogRoutes.list(Catalog.ok(), "data", d);
         });
-        // the message centre's kinds: 1 trade (logistics, returns, compensation: TradeMessageActivity), 2 system
+        // the message centre's kinds: 0 notices on a page served here (MessageListActivity), 1 trade (logistics,
+        // returns, compensation: TradeMessageActivity), 2 system
         user("api/systemMsgCount", (req, u) -> {
             JSONArray news = new JSONArray();
-            String[][] kinds = {{"1", "交易物流"}, {"2", "系统消息"}};
+            String[][] kinds = {{"1", "交易物流"}, {"2", "系统消息"}, {"0", "活动消息"}};
             for (String[] k : kinds) {
                 JSONObject n = new JSONObject(true);
                 n.put("type", Integer.parseInt(k[0]));
                 n.put("name", k[1]);
-                n.put("number", "1".equals(k[0]) ? unread(u, MESSAGE_LISTS[0]) + unread(u, MESSAGE_LISTS[1]) + unread(u, MESSAGE_LISTS[2])
+                n.put("number", "0".equals(k[0]) ? 0 : "1".equals(k[0]) ? unread(u, MESSAGE_LISTS[0]) + unread(u, MESSAGE_LISTS[1]) + unread(u, MESSAGE_LISTS[2])
                         : unread(u, MESSAGE_LISTS[3]));
-                n.put("url", "");
+                n.put("url", "0".equals(k[0]) ? "page/messages" : "");
                 news.add(n);
             }
             return CatalogRoutes.list(Catalog.ok(), "news", news);
