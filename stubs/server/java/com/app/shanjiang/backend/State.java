@@ -43,6 +43,8 @@ public class State {
     public final JSONArray logs = new JSONArray();
     /** Feedback sent without a login (with a contact phone). */
     public final JSONArray feedback = new JSONArray();
+    /** Uploaded pictures kept by their image name (the part of the img/ path after it), served as they came. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     private State(JSONObject seed) {
