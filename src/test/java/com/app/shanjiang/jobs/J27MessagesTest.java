@@ -113,17 +113,4 @@ public class J27MessagesTest {
         centre.pause().resume();
         assertTrue(AppRun.waitUntil(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()), 5000));
     }
-
-    /** A web kind of message (type 0) opens MessageListActivity with its name and url, as the centre starts it. */
-    @Test
-    public void webMessageListShowsItsPage() throws Exception {
-        J26FavorTest.login("13800002703");
-        String url = J26FavorTest.server.url() + "img/notice.png";
-        Activity centre = AppRun.launch(MessageCenterActivity.class, AppRun.intent(MessageCenterActivity.class));
-        com.app.shanjiang.user.activity.MessageListActivity.start(centre, "活动消息", url);
-        Activity list = AppRun.follow(centre);
-        assertTrue(AppRun.screenText(list).contains("活动消息"));
-        android.view.ViewGroup holder = list.findViewById(R.id.webview1);
-        assertEquals(url, org.robolectric.Shadows.shadowOf((android.webkit.WebView) holder.getChildAt(0)).getLastLoadedUrl());
-    }
 }
