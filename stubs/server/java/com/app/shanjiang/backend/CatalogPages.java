@@ -247,6 +247,7 @@ final class CatalogPages {
             brands.add(cat.brandItem(b));
         }
         o.put("brands", brands);
+        req.params.putIfAbsent("pageSize", "3"); // the home feed's specials come three a page
         List<JSONObject> specials = new ArrayList<>();
         for (JSONObject s : specials()) {
             specials.add(cat.specialView(s));

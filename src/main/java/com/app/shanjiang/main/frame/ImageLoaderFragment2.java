@@ -9,16 +9,23 @@ import android.widget.TextView;
 
 import com.app.shanjiang.R;
 import com.app.shanjiang.adapter.ImageLoaderAdapter;
+import com.app.shanjiang.main.SpecialListFragment;
+import com.app.shanjiang.net.JsonRequest;
 import com.app.shanjiang.util.StatusBarUtils;
 import com.app.shanjiang.view.PullToRefreshView;
 import com.galnovel.statistics.fragment.AnalysisFragment;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 /**
  * Base of the paged image lists: a grid (R.id.gridView) inside a PullToRefreshView (R.id.scrollView1).
  * Pulling the header reloads page 1 (headOrFoot 1); pulling the footer or scrolling to the end loads the
- * next page (headOrFoot 2) while more items are left. Subclasses load pages in loadBigPage/loadMorePage.
+ * next page (headOrFoot 2) while more items are left. A special list's pages (SpecialListFragment.url,
+ * JsonRequest) load here and go to handlerLoader; other subclasses load theirs in loadBigPage/loadMorePage.
  */
 public abstract class ImageLoaderFragment2 extends AnalysisFragment implements AdapterView.OnItemClickListener,
         AbsListView.OnScrollListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
@@ -42,8 +49,10 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
     public int totalNum;
     public String nextPage = "";
     public boolean hasShow;
-    /** True while a next-page request runs; the subclass clears it when the page arrives. */
+    /** True while a next-page request runs; cleared when the page arrives. */
     public boolean loading;
+    /** The grid's footer: loading while a next page loads, no more once the list is complete. */
+    public View footView;
     /** The list position indicator beside the grid: counter, total, back-to-top button and its frame. */
     public View gvIndexRelay;
     public TextView gvIndexTv;
@@ -71,7 +80,23 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
         addFootView();
         gridView.setAdapter(imagerLoaderAdapter);
         gridView.setOnItemClickListener(this);
-        gridView.setOnScrollListener(this);
+        // The subclass's own scroll handling runs first (GoodsFragment's does not call this class's);
+        // coming to rest at the end of the grid then asks for the next page.
+        gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView v, int scrollState) {
+                ImageLoaderFragment2.this.onScrollStateChanged(v, scrollState);
+                if (scrollState == SCROLL_STATE_IDLE && headOrFoot == 0 && !loading && v.getCount() > 0
+                        && v.getLastVisiblePosition() >= v.getCount() - 1) {
+                    onFooterRefresh(mPullToRefreshView);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                ImageLoaderFragment2.this.onScroll(v, firstVisibleItem, visibleItemCount, totalItemCount);
+            }
+        });
         mPullToRefreshView.setOnHeaderRefreshListener(this);
         mPullToRefreshView.setOnFooterRefreshListener(this);
     }
@@ -94,20 +119,65 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
     public void addHeadView() {
     }
 
-    /** Adds list footers; none by default. */
+    /** Adds the grid's footer (R.layout.refresh_footer). */
     public void addFootView() {
+        footView = View.inflate(view.getContext(), R.layout.refresh_footer, null);
+        gridView.addFooterView(footView);
     }
 
-    /** Loads page nowpage from scratch; without a page source of its own the refresh just ends. */
+    /** Shows in the footer whether a page is loading or the list is complete. */
+    public void showFoot() {
+        if (footView == null) {
+            return;
+        }
+        TextView text = (TextView) footView.findViewById(R.id.textView1);
+        footView.findViewById(R.id.pull_to_load_progress).setVisibility(loading ? View.VISIBLE : View.GONE);
+        text.setText(loading ? getString(R.string.loading) : "没有更多了");
+        text.setVisibility(loading || !hasMore() ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** Shows a loaded page; SpecialListFragment does. */
+    public void handlerLoader(JSONObject json, CallBackExternal callBackExternal) {
+    }
+
+    /** Loads page nowpage from scratch (handlerLoader clears the list on page 1). */
     public void loadBigPage() {
-        handlerNetError();
+        loadPage();
     }
 
-    /** Loads page nowpage and appends it; without a page source of its own there is no next page. */
+    /** Loads page nowpage and appends it. */
     public void loadMorePage() {
-        handlerNetError();
-        nowpage = lastnowpage;
-        loading = false;
+        loadPage();
+    }
+
+    /** Page nowpage of a special list's url; without a page source the load just ends. */
+    private void loadPage() {
+        String url = this instanceof SpecialListFragment ? ((SpecialListFragment) this).url : null;
+        if (url == null) {
+            handlerNetError();
+            nowpage = lastnowpage;
+            loading = false;
+            return;
+        }
+        showFoot();
+        JsonRequest.get(mContext, JsonRequest.HOST + url + "&nowpage=" + nowpage, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                // handlerLoader leaves nowpage at lastnowpage
+                lastnowpage = nowpage;
+                loading = false;
+                handlerLoader(response, null);
+                showFoot();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                handlerNetError();
+                nowpage = lastnowpage;
+                loading = false;
+                showFoot();
+            }
+        });
     }
 
     /** Ends a running refresh after a failed load. */
@@ -147,6 +217,7 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
     public void onFooterRefresh(PullToRefreshView view) {
         if (headOrFoot != 0 || loading || !hasMore()) {
             scrollEndLoad();
+            showFoot();
             return;
         }
         headOrFoot = 2;
@@ -166,13 +237,5 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_IDLE && headOrFoot == 0 && !loading && view.getCount() > 0
-                && view.getLastVisiblePosition() >= view.getCount() - 1 && hasMore()) {
-            headOrFoot = 2;
-            loading = true;
-            lastnowpage = nowpage;
-            nowpage++;
-            loadMorePage();
-        }
     }
 }
