@@ -1,5 +1,7 @@
 package com.app.shanjiang.data;
 
+import com.app.shanjiang.ui.UserDialogFragment;
+
 public class JumpPageData {
     public int type;
     public String name;
@@ -63,8 +65,9 @@ public class JumpPageData {
         this.mallCat = mallCat;
     }
 
+    /** The pages of the mall's ALL tab carry no sex (MallTemplateFragment.pageData): they hand on ALL's code. */
     public String getSex() {
-        return sex;
+        return sex == null ? UserDialogFragment.Sex.ALL.getId() : sex;
     }
 
     public void setSex(String sex) {

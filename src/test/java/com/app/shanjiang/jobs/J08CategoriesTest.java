@@ -11,11 +11,12 @@ import android.widget.ListView;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
-import com.app.shanjiang.data.JumpPageData;
 import com.app.shanjiang.main.ClassifyActivity;
 import com.app.shanjiang.main.ClassifyFragment;
+import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.SearchClassifyFragment;
 import com.app.shanjiang.main.SpecialGoodsActivity;
+import com.app.shanjiang.mall.activity.ClassifyGoodsItemsActivity;
 import com.app.shanjiang.mall.activity.MallClassifyActivity;
 
 import org.junit.BeforeClass;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the mall category screen (tabs per category, hot types) and a home category's special list. */
+/** J8: the mall category screen (tabs per category, hot types) from a 商城 tile, and a home category's special list. */
 @RunWith(RobolectricTestRunner.class)
 public class J08CategoriesTest {
 
@@ -32,14 +33,25 @@ public class J08CategoriesTest {
         AppRun.backend();
     }
 
+    /** The category page as a user opens it: the launcher, the 商城 tab's 全部 page, a 热门分类 tile. */
+    static MallClassifyActivity openCategories() {
+        HomeActivity home = J07MallHomeTest.mallTab();
+        J07MallHomeTest.stopGalleries(home.getWindow().getDecorView());
+        J07MallHomeTest.hotCategoryTile(home, 0).performClick(); // 连衣裙
+        MallClassifyActivity activity = (MallClassifyActivity) AppRun.follow(home);
+        assertTrue(AppRun.screenText(activity), AppRun.waitUntil(() -> AppRun.screenText(activity).contains("T恤"), 8000));
+        return activity;
+    }
+
     @Test
-    public void mallClassifyShowsCategoryTabsAndTypes() {
-        Intent intent = AppRun.intent(MallClassifyActivity.class)
-                .putExtra("from_type", JumpPageData.FromType.MALL).putExtra("sex", "2");
-        MallClassifyActivity activity = AppRun.launch(MallClassifyActivity.class, intent);
-        assertTrue(AppRun.screenText(activity), AppRun.waitUntil(() -> AppRun.screenText(activity).contains("连衣裙"), 8000));
+    public void mallClassifyShowsCategoryTabsAndTypesAndATypeOpensItsGoods() {
+        MallClassifyActivity activity = openCategories();
         String screen = AppRun.screenText(activity);
-        assertTrue(screen, screen.contains("女装") && screen.contains("男装"));
+        assertTrue(screen, screen.contains("女装") && screen.contains("男装") && screen.contains("连衣裙"));
+        J07MallHomeTest.tappable(activity.getWindow().getDecorView(), "T恤").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClassifyGoodsItemsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("cat_id"));
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: the category goods grid (from a category cell) and the web-channel grid, with sort and filter. */
+/** J9: the category goods grid (from a type cell of the category page a 商城 tile opens) and the web-channel grid, with sort and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class J09ClassifyGoodsTest {
 
@@ -42,28 +42,28 @@ public class J09ClassifyGoodsTest {
 
     @Test
     public void categoryGridSortsAndFilters() {
-        Intent intent = AppRun.intent(ClassifyGoodsItemsActivity.class)
-                .putExtra("sex", "1").putExtra("cat_id", "1").putExtra("title", "女装");
-        Activity a = AppRun.launch(ClassifyGoodsItemsActivity.class, intent);
+        Activity cats = J08CategoriesTest.openCategories(); // from the 商城 tab's 全部 page
+        J07MallHomeTest.tappable(cats.getWindow().getDecorView(), "T恤").performClick();
+        Activity a = AppRun.follow(cats);
         RecyclerView grid = a.findViewById(R.id.goods_recycler);
-        assertTrue(AppRun.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000)); // in stock only (the default)
+        assertTrue(AppRun.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 5000));
         String text = AppRun.screenText(a);
-        assertTrue(text, text.contains("女装") && text.contains("碎花雪纺连衣裙"));
+        assertTrue(text, text.contains("T恤") && text.contains("纯棉圆领T恤"));
 
-        // sort: price from low to high
+        // sort: price from high to low
         a.findViewById(R.id.chooseType).performClick();
         ListView menu = a.findViewById(R.id.item_data_list);
-        menu.performItemClick(null, 1, 1);
-        assertTrue(AppRun.waitUntil(() -> first(a) != null && "纯棉圆领T恤".equals(first(a).getGoodsName()), 5000));
-        assertTrue(AppRun.screenText(a).contains("价格升序"));
+        menu.performItemClick(null, 2, 2);
+        assertTrue(AppRun.waitUntil(() -> first(a) != null && "字母印花短袖T恤".equals(first(a).getGoodsName()), 5000));
+        assertTrue(AppRun.screenText(a).contains("价格降序"));
 
-        // filter: highest price 60
+        // filter: highest price 50
         a.findViewById(R.id.sort_choose_btn).performClick();
         GoodsFilterDialog dialog = (GoodsFilterDialog) ShadowDialog.getLatestDialog();
         EditText max = (EditText) findByHint(dialog.getWindow().getDecorView(), "最高价");
-        max.setText("60");
+        max.setText("50");
         findByText(dialog.getWindow().getDecorView(), "完成").performClick();
-        assertTrue(AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 1, 5000));
     }
 
     @Test

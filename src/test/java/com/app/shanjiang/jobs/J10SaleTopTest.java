@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the sales top list, opened from a category title row, and a category picked in its drop-down. */
+/** J10: the sales top list, opened from the title row of the category page a 商城 tile opens, and a category picked in its drop-down. */
 @RunWith(RobolectricTestRunner.class)
 public class J10SaleTopTest {
 
@@ -47,11 +46,14 @@ public class J10SaleTopTest {
 
     @Test
     public void bestSellersOfTheCategoryThenAnother() {
-        Intent intent = AppRun.intent(MallSaleTopActivity.class).putExtra("sex", "0").putExtra("cat_id", "2");
-        Activity a = AppRun.launch(MallSaleTopActivity.class, intent);
+        Activity cats = J08CategoriesTest.openCategories(); // from the 商城 tab's 全部 page
+        RecyclerView rows = cats.findViewById(R.id.classify_recyler);
+        rows.getChildAt(0).performClick(); // the category's title row
+        Activity a = AppRun.follow(cats);
+        assertTrue(a instanceof MallSaleTopActivity);
         ViewPager pager = a.findViewById(R.id.sale_top_view_pager);
-        assertTrue(AppRun.waitUntil(() -> "1 束脚运动裤".equals(firstRow(pager)), 5000));
-        assertEquals(1, pager.getCurrentItem());
+        assertTrue(AppRun.waitUntil(() -> "1 纯棉圆领T恤".equals(firstRow(pager)), 5000));
+        assertEquals(0, pager.getCurrentItem());
         assertEquals(6, page(pager).getAdapter().getItemCount());
 
         a.findViewById(R.id.spread_btn).performClick();
