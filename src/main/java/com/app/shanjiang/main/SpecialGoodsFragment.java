@@ -40,6 +40,7 @@ import com.app.shanjiang.net.APIManager;
 import com.app.shanjiang.net.JsonRequest;
 import com.app.shanjiang.tool.Util;
 import com.app.shanjiang.ui.SearchTextView;
+import com.app.shanjiang.user.common.LoginHolder;
 import com.app.shanjiang.util.ToastUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -68,6 +69,7 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
         void execute(boolean isShow, boolean isTopType);
     }
 
+    private static final int LOGIN_FOLLOW = 0x69;
     private static final String[] SORTS = {"综合排序", "价格从低到高", "价格从高到低", "折扣从低到高", "最新上架"};
 
     private String baseUrl;
@@ -300,9 +302,18 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
         }
     }
 
-    /** Follows or unfollows the special's brand. */
+    /** Follows or unfollows the special's brand; logged out, the login screen comes first. */
     public void startSpecialFllow() {
         if (TextUtils.isEmpty(brandId)) {
+            return;
+        }
+        if (!Util.getLoginStatus(getContext())) {
+            LoginHolder.newInstance(this, new LoginHolder.LoginCallBackListener() {
+                @Override
+                public void onLoginSuccess() {
+                    startSpecialFllow();
+                }
+            }).startLoginActivity(LOGIN_FOLLOW);
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -320,6 +331,15 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
                         }
                     }
                 });
+    }
+
+    /** Back from the login the follow button started: logged in now, the follow goes on. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOGIN_FOLLOW && Util.getLoginStatus(getContext())) {
+            startSpecialFllow();
+        }
     }
 
     /** Shows the bag with its goods count, popping in. */

@@ -2,28 +2,28 @@ package com.app.shanjiang.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.R;
 import com.app.shanjiang.main.ForegroundActivity;
 import com.app.shanjiang.main.ForegroundFragment;
 import com.app.shanjiang.main.SpecialGoodsActivity;
-import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.model.SpecialGoodsResponce;
-import com.app.shanjiang.user.common.UserHolder;
+import com.app.shanjiang.tool.Util;
+import com.app.shanjiang.user.activity.PhoneLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J12: the specials of a foreground tag (as a "type 12" jump opens it), then a special's goods list. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class J12SpecialGoodsTest {
     public void foregroundSpecialsThenTheGoodsOfOne() {
         Activity fg = AppRun.launch(ForegroundActivity.class, AppRun.intent(ForegroundActivity.class).putExtra("tag", "new").putExtra("title", "新品"));
         ForegroundFragment list = (ForegroundFragment) ((FragmentActivity) fg).getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertTrue(AppRun.waitUntil(() -> list.gridView.getAdapter() != null && list.gridView.getAdapter().getCount() == 2, 5000));
+        assertTrue(AppRun.waitUntil(() -> list.imagerLoaderAdapter.getCount() == 2, 5000));
         String text = AppRun.screenText(fg);
         assertTrue(text, text.contains("新品") && text.contains("冬季上新") && text.contains("运动出行"));
 
@@ -73,18 +73,26 @@ public class J12SpecialGoodsTest {
         assertEquals("13", first(sp));
     }
 
+    /** Logged out, following the brand asks for a login first; back logged in, the brand is followed. */
     @Test
-    public void brandSpecialOffersShareAndFollow() {
-        State.User u = AppRun.backend().state.register("13800000012", "123456");
-        LoginResponce resp = JSON.parseObject("{\"result\":\"1\",\"userId\":\"" + u.id + "\",\"token\":\"" + u.token
-                + "\",\"userName\":\"13800000012\",\"mobile\":\"13800000012\"}", LoginResponce.class);
-        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, "13800000012", resp);
+    public void brandSpecialOffersShareAndFollowAfterLogin() {
         Activity sp = AppRun.launch(SpecialGoodsActivity.class, AppRun.intent(SpecialGoodsActivity.class)
                 .putExtra("SpecialGoodsActivity_gsId", "2").putExtra("fromType", "专题"));
         assertTrue(AppRun.waitUntil(() -> sp.findViewById(R.id.btn_like_brand).getVisibility() == android.view.View.VISIBLE, 5000));
         assertEquals(android.view.View.VISIBLE, sp.findViewById(R.id.btn_share).getVisibility());
         sp.findViewById(R.id.btn_like_brand).performClick();
-        assertTrue(AppRun.waitUntil(() -> u.list("likeBrands").toJSONString().contains("\"1\""), 5000));
+        Activity login = AppRun.follow(sp);
+        assertTrue(login instanceof PhoneLoginActivity);
+        ((CheckBox) login.findViewById(R.id.service_protocol_cb)).setChecked(true);
+        J22LoginTest.type(login, R.id.phone_tv, "13800000012");
+        login.findViewById(R.id.reset_code_tv).performClick();
+        State state = AppRun.backend().state;
+        assertTrue(AppRun.waitUntil(() -> state.smsCodes.containsKey("13800000012"), 5000));
+        J22LoginTest.type(login, R.id.sms_code_tv, state.smsCodes.get("13800000012"));
+        login.findViewById(R.id.sms_login_btn).performClick();
+        assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
+        shadowOf(sp).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(AppRun.waitUntil(() -> state.userByPhone("13800000012").list("likeBrands").toJSONString().contains("\"1\""), 5000));
     }
 
     @Test
