@@ -112,7 +112,7 @@ public class J31ShowOrderTest {
      */
     @Test
     public void postFromTheMeTabWithAPhoto() throws Exception {
-        J22LoginTest.smsLogin("13900000231");
+        J22LoginTest.smsLogin(J22LoginTest.openLogin(), "13900000231");
         State.User u = AppRun.backend().state.userByPhone("13900000231");
         // bought, paid, shipped and received: operator steps (the stand-in takes no payment)
         JSONObject o = J19ReturnsTest.unpaidOrder(u);

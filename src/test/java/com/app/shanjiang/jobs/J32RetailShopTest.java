@@ -102,7 +102,7 @@ public class J32RetailShopTest {
      * member's shop. SVIP is set in the stand-in: membership cannot be paid for here.
      */
     static RetailActivity openShop(String phone) {
-        J22LoginTest.smsLogin(phone);
+        J22LoginTest.smsLogin(J22LoginTest.openLogin(), phone);
         State.User u = server.state.userByPhone(phone);
         u.data.put("memberType", 3);
         State.User inviter = server.state.register("1" + phone.substring(1, 10) + "9", "123456");

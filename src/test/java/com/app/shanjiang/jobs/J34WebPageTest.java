@@ -81,7 +81,7 @@ public class J34WebPageTest {
     /** The message centre's notices (kind 0) open MessageListActivity on the page the stand-in serves. */
     @Test
     public void messageCentreNoticesOpenTheirPage() throws Exception {
-        J22LoginTest.smsLogin("13800000234");
+        J22LoginTest.smsLogin(J22LoginTest.openLogin(), "13800000234");
         HomeActivity home = J13BrandsFashionTest.home();
         home.findViewById(R.id.layout_me).performClick();
         AppRun.settle(500);
