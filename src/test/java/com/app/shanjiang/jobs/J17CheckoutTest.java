@@ -61,8 +61,7 @@ public class J17CheckoutTest {
         assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("张三"), 8000));
         assertTrue(AppRun.screenText(bag).contains("实付款：¥129"));
         bag.findViewById(R.id.tv_now_pay).performClick();
-        assertTrue(AppRun.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()), 8000));
-        assertEquals(1, u.list("orders").size());
+        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1 && "支付取消".equals(ShadowToast.getTextOfLatestToast()), 8000));
         JSONObject order = u.list("orders").getJSONObject(0);
         assertEquals("0", order.getString("orderState"));
         assertEquals("129", order.getString("totalPrice"));
@@ -84,7 +83,8 @@ public class J17CheckoutTest {
         assertTrue("submit stays usable", submit.isClickable());
         payments.getChildAt(0).performClick();
         submit.performClick();
-        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1, 8000));
+        // the pay stand-in's answer ends the payment before the next test's process starts
+        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1 && "支付取消".equals(ShadowToast.getTextOfLatestToast()), 8000));
     }
 
     /** A coupon the user received: the bag offers it, its picker page hands its code back, the cart and the order take it off. */
@@ -109,7 +109,7 @@ public class J17CheckoutTest {
         shadowOf(bag).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(AppRun.screenText(bag), AppRun.waitUntil(() -> AppRun.screenText(bag).contains("实付款：¥119"), 8000));
         bag.findViewById(R.id.tv_now_pay).performClick();
-        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1, 8000));
+        assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1 && "支付取消".equals(ShadowToast.getTextOfLatestToast()), 8000));
         JSONObject order = u.list("orders").getJSONObject(0);
         assertEquals("119", order.getString("totalPrice"));
         assertEquals(order.getString("orderNo"), u.list("coupons").getJSONObject(0).getString("orderNo"));
