@@ -793,12 +793,12 @@ final class AccountOrders {
         // the coupon picker the cart's coupon row opens: the user's usable coupons, each a youpin://coupon link
         a.server.route("coupons", req -> {
             State.User u = cat.user(req);
-            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>选择优惠券</title></head><body>");
+            StringBuilder html = new StringBuilder();
             for (JSONObject c : u == null ? new ArrayList<JSONObject>() : usable(u, Catalog.parse(req.get("amount"), 0))) {
                 html.append("<p><a href=\"youpin://coupon?coupon=").append(c.getString("couponId")).append("\">")
                         .append(c.getString("title")).append("</a></p>");
             }
-            return html.append("</body></html>").toString();
+            return CatalogRoutes.html("选择优惠券", html.toString());
         });
         // the retail variant: a goods line (detailNo) of an order bought through a retail shop (shopId)
         a.user("api/askForReturnOrder", (req, u) -> {

@@ -38,6 +38,11 @@ final class CatalogRoutes {
         server.route(key, req -> Catalog.reply(req, route.handle(req)));
     }
 
+    /** A plain HTML page (BackendServer sends it as text/html). */
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
     private JSONObject seedObject(String name) {
         JSONObject o = server.state.seed.getJSONObject(name);
         return o == null ? new JSONObject() : o;
@@ -94,7 +99,7 @@ final class CatalogRoutes {
         server.route("page", req -> {
             String name = req.path.replaceAll(".*/", "");
             String text = seedObject("pages").getString(name);
-            return text == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>" + text + "</p></body></html>";
+            return text == null ? null : html(name, "<p>" + text + "</p>");
         });
         server.route("api/time", req -> "{\"result\":" + System.currentTimeMillis() / 1000 + "}");
         // statistics and click records: kept as they arrive
