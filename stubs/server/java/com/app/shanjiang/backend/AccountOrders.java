@@ -459,6 +459,20 @@ final class AccountOrders {
         return sum;
     }
 
+    /** Why the order's cash back can't be taken, or null when it can. */
+    private JSONObject noCashBack(JSONObject o) {
+        return o == null ? Catalog.fail("订单不存在") : cashBack(o) > 0 ? null : Catalog.fail(paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
+    }
+
+    /** A cash-back reply's amount and what sharing it shows. */
+    private JSONObject shareCashBack(JSONObject r, JSONObject o) {
+        r.put("amount", Catalog.money(cashBack(o)));
+        r.put("shareIcon", o.getJSONArray("goods").getJSONObject(0).getString("imgUrl"));
+        r.put("shareTitle", "帮我提现¥" + r.getString("amount"));
+        r.put("shareLink", "page/cashback");
+        return r;
+    }
+
     private static JSONObject returnOf(JSONObject order, JSONObject line) {
         JSONArray returns = order.getJSONArray("returns");
         return returns == null ? null : AccountRoutes.byKey(returns, "specId", line.getString("specId"));
@@ -713,8 +727,8 @@ final class AccountOrders {
         a.user("api/createWithdrawDeposit", (req, u) -> {
             JSONObject o = order(u, req.get("order_no"));
             o = o != null ? o : AccountRoutes.byKey(u.list("orders"), "orderId", req.get("order_no"));
-            if (o == null || cashBack(o) <= 0) {
-                return Catalog.fail(o == null ? "订单不存在" : paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
+            if (noCashBack(o) != null) {
+                return noCashBack(o);
             }
             synchronized (u) {
                 if (o.get("withdrawTime") != null) {
@@ -725,14 +739,10 @@ final class AccountOrders {
             JSONObject r = AccountRoutes.ok("领取成功");
             r.put("accountDesc", "返现已存入您的账户，邀请好友帮忙即可提现");
             r.put("expiredTime", WITHDRAW_SECONDS);
-            r.put("amount", Catalog.money(cashBack(o)));
             r.put("shareDesc", "邀请好友帮我提现");
             r.put("moreContent", "返现说明 了解更多");
             r.put("moreUrl", "page/cashback");
-            r.put("shareIcon", o.getJSONArray("goods").getJSONObject(0).getString("imgUrl"));
-            r.put("shareTitle", "帮我提现¥" + r.getString("amount"));
-            r.put("shareLink", "page/cashback");
-            return r;
+            return shareCashBack(r, o);
         });
         // the web bank payment page (Payment type 2, user_id in the URL): no payment is taken here
         a.indexPhp.put("Pay:wap", req -> {
@@ -766,8 +776,8 @@ final class AccountOrders {
         });
         a.user("api/getWithdrawDepositDetail", (req, u) -> {
             JSONObject o = order(u, req.get("order_no"));
-            if (o == null || cashBack(o) <= 0) {
-                return Catalog.fail(o == null ? "订单不存在" : paid(o) ? "该订单暂无可提现金额" : "订单未支付，不能提现");
+            if (noCashBack(o) != null) {
+                return noCashBack(o);
             }
             // open until the time after it was taken runs out (status 2, expired); not yet taken, it waits
             long left = o.get("withdrawTime") == null ? WITHDRAW_SECONDS : o.getLongValue("withdrawTime") + WITHDRAW_SECONDS - System.currentTimeMillis() / 1000;
@@ -775,20 +785,16 @@ final class AccountOrders {
             r.put("status", left > 0 ? 0 : 2);
             r.put("withdrawDepositDes", left > 0 ? "" : "提现已过期");
             r.put("downTime", Math.max(0, left));
-            r.put("amount", Catalog.money(cashBack(o)));
             r.put("amountReduce", "0");
             r.put("amountFreeze", Catalog.money(cashBack(o)));
-            r.put("amountDescription", "本单返现¥" + r.getString("amount"));
+            r.put("amountDescription", "本单返现¥" + Catalog.money(cashBack(o)));
             r.put("description", "邀请好友帮忙，即可提现");
             r.put("link", "page/cashback");
             r.put("reduceArr", new JSONArray());
             r.put("butText", "邀请好友帮我提现");
             r.put("avatar", "");
             r.put("outFreeze", false);
-            r.put("shareIcon", o.getJSONArray("goods").getJSONObject(0).getString("imgUrl"));
-            r.put("shareTitle", "帮我提现¥" + r.getString("amount"));
-            r.put("shareLink", "page/cashback");
-            return r;
+            return shareCashBack(r, o);
         });
         // the coupon picker the cart's coupon row opens: the user's usable coupons, each a youpin://coupon link
         a.server.route("coupons", req -> {
