@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
+import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.SearchActivity;
 import com.app.shanjiang.main.SearchResultListFragment;
@@ -63,6 +65,19 @@ public class J11SearchTest {
         MallSearchActivity again = openSearch();
         assertTrue(AppRun.waitUntil(() -> AppRun.screenText(again).contains("历史搜索"), 5000));
         assertTrue(AppRun.screenText(again), AppRun.screenText(again).contains("连衣\n"));
+    }
+
+    @Test
+    public void searchFromTheMensTabAsksForMensGoods() {
+        HomeActivity home = J07MallHomeTest.mallTab();
+        ((ViewGroup) home.findViewById(R.id.mall_tab_page)).getChildAt(1).performClick(); // 男士
+        AppRun.settle(300);
+        home.findViewById(R.id.search_iv).performClick();
+        MallSearchActivity a = (MallSearchActivity) AppRun.follow(home);
+        J07MallHomeTest.stopGalleries(home.getWindow().getDecorView());
+        assertEquals("0", a.getIntent().getStringExtra("sex"));
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(a).contains("夹克"), 5000));
+        assertTrue(!AppRun.screenText(a).contains("连衣裙"));
     }
 
     @Test

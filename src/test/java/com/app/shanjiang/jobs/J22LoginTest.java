@@ -15,6 +15,7 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.main.LoginActivity;
 import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.ModiPwdActivity;
 import com.app.shanjiang.main.OrderNewActivity;
 import com.app.shanjiang.tool.Util;
 import com.app.shanjiang.user.activity.PhoneLoginActivity;
@@ -103,13 +104,20 @@ public class J22LoginTest {
     }
 
     @Test
-    public void passwordLoginOnTheLoginScreen() {
-        server.state.register("13800000422", "secret3");
-        Activity login = AppRun.launch(LoginActivity.class, AppRun.intent(LoginActivity.class).putExtra("type", 1));
+    public void passwordLoginOnTheLoginScreenAfterAPasswordChange() {
+        J19ReturnsTest.login("13800000422");
+        Activity modi = AppRun.launch(ModiPwdActivity.class, AppRun.intent(ModiPwdActivity.class));
+        type(modi, R.id.editText1, "123456");
+        type(modi, R.id.editText2, "secret3");
+        modi.findViewById(R.id.button_reg).performClick();
+        assertTrue(AppRun.waitUntil(modi::isFinishing, 5000));
+        Activity login = AppRun.follow(modi);
+        assertTrue(login instanceof LoginActivity);
         type(login, R.id.editText1, "13800000422");
         type(login, R.id.editText2, "secret3");
         login.findViewById(R.id.content).findViewById(R.id.button1).performClick();
         assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
+        assertTrue(AppRun.waitUntil(login::isFinishing, 2000));
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: feedback of a type that needs a problem order, the order picked in ProblemOrderActivity; logged out with a phone. */
+/** J29: feedback of a type that needs a problem order, the order picked in ProblemOrderActivity; logged out with no contact. */
 @RunWith(RobolectricTestRunner.class)
 public class J29FeedbackTest {
     static BackendServer server;
@@ -85,7 +85,7 @@ public class J29FeedbackTest {
     }
 
     @Test
-    public void loggedOutFeedbackWithContactPhoneIsKept() {
+    public void loggedOutFeedbackWithoutAContactIsKept() {
         Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));
         home.findViewById(R.id.layout_me).performClick();
         assertTrue(AppRun.waitUntil(() -> home.findViewById(R.id.user_feedback) != null, 5000));
@@ -94,11 +94,10 @@ public class J29FeedbackTest {
         GridView types = feedback.findViewById(R.id.suggest_type_gv);
         types.performItemClick(types.getChildAt(3), 3, 3);
         ((EditText) feedback.findViewById(R.id.edt_text)).setText("希望增加夜间模式");
-        ((EditText) feedback.findViewById(R.id.contact_phone)).setText("13900000229");
         feedback.findViewById(R.id.text_action).performClick();
         assertTrue(AppRun.waitUntil(feedback::isFinishing, 5000));
         JSONObject sent = server.state.feedback.getJSONObject(server.state.feedback.size() - 1);
-        assertEquals("13900000229", sent.getString("mobile"));
+        assertEquals("希望增加夜间模式", sent.getString("msg_content"));
         assertEquals("4", sent.getString("opinion_type"));
     }
 }

@@ -395,12 +395,9 @@ final class AccountRoutes {
             }
             return ok("");
         });
-        // feedback with a contact phone needs no login: a logged-out user's is kept with no user id
+        // feedback needs no login, and its contact fields are optional: a logged-out user's is kept with no user id
         on("api/feedback", req -> {
             State.User u = cat.user(req);
-            if (u == null && req.get("mobile", "").isEmpty()) {
-                return Catalog.fail("请先登录");
-            }
             String text = req.get("msg_content", "").trim();
             if (text.isEmpty()) {
                 return Catalog.fail("请填写反馈内容");

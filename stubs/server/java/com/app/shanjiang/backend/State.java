@@ -41,7 +41,7 @@ public class State {
     /** What the statistics and click uploads sent (path, time, params), and the log records reported, in order. */
     public final JSONArray stats = new JSONArray();
     public final JSONArray logs = new JSONArray();
-    /** Feedback sent without a login (with a contact phone). */
+    /** Feedback sent without a login. */
     public final JSONArray feedback = new JSONArray();
     /** Uploaded pictures kept by their image name (the part of the img/ path after it), served as they came. */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();

@@ -154,8 +154,8 @@ public class MallHomeFragment extends ContentFragment2 implements
     public void onClick(View v) {
         if (v.getId() == R.id.search_iv) {
             aspect = false;
-            // The tab index goes to search as text. If the pager was never set up, this is 0.
-            MallSearchActivity.start(getContext(),String.valueOf(mMallViewPager.getCurrentItem()));
+            // Search gets the sex code of the page on show: MAN's on the single page, where the pager is hidden.
+            MallSearchActivity.start(getContext(),mMallViewPager.getVisibility() == View.VISIBLE ? adapter.getItem(mMallViewPager.getCurrentItem()).getArguments().getString("sex") : UserDialogFragment.Sex.MAN.getId());
         }
     }
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.app.shanjiang.main.LoginActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.model.LoginResponce;
 import com.app.shanjiang.user.activity.PhoneLoginActivity;
@@ -14,7 +15,7 @@ import com.app.shanjiang.util.SharedSetting;
  * the login flag, user id, names, phone, avatar and wallet figures in SharedSetting, the profile and
  * token in UserInfoCache, and the id, name and token on MainApp; then reloads that user's cart.
  * A reply without a token (binding a phone) keeps the stored one. The phone-login screen, started
- * for a result, ends here with RESULT_OK.
+ * for a result, and the password login screen end here with RESULT_OK.
  */
 public class UserHolder {
 
@@ -52,7 +53,7 @@ public class UserHolder {
         app.setToken(resp.getToken());
         app.headIcon = resp.getHeadIcon();
         app.resetOrderList(userId);
-        if (context instanceof PhoneLoginActivity) {
+        if (context instanceof PhoneLoginActivity || context instanceof LoginActivity) {
             ((Activity) context).setResult(Activity.RESULT_OK);
             ((Activity) context).finish();
         }
