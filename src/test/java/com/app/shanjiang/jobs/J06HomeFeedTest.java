@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.backend.BackendServer;
-import com.app.shanjiang.ui.MyAdGallery;
 import com.app.shanjiang.R;
 import com.app.shanjiang.main.ClassifyActivity;
 import com.app.shanjiang.main.GoodsFragment;
@@ -55,19 +54,10 @@ public class J06HomeFeedTest {
     @After
     public void stopBanners() {
         if (shown != null) {
-            stopGalleries(shown.getWindow().getDecorView());
+            J07MallHomeTest.stopGalleries(shown.getWindow().getDecorView());
         }
     }
 
-    static void stopGalleries(View view) {
-        if (view instanceof MyAdGallery) {
-            ((MyAdGallery) view).stopTimer();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                stopGalleries(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
 
     static GoodsFragment home(HomeActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -144,7 +134,7 @@ public class J06HomeFeedTest {
     public void loginUnderTheMeTabRefreshesTheHome() {
         GoodsFragment home = startOnHome();
         HomeActivity activity = shown;
-        stopGalleries(activity.getWindow().getDecorView());
+        J07MallHomeTest.stopGalleries(activity.getWindow().getDecorView());
         activity.findViewById(R.id.layout_me).performClick();
         AppRun.settle(1000);
         activity.findViewById(R.id.login_register_tv).performClick();

@@ -46,14 +46,24 @@ final class AccountExtras {
         return n;
     }
 
+    /** A post's author as others see it: the phone with its middle four digits hidden. */
+    private static String shownName(State.User owner) {
+        return owner.phone.substring(0, 3) + "****" + owner.phone.substring(7);
+    }
+
+    private static String headIcon(State.User owner) {
+        String icon = owner.data.getString("headIcon");
+        return icon == null ? "" : icon;
+    }
+
     /** A post as BaskModel reads it. */
     private JSONObject showView(JSONObject s, State.User me) {
         JSONObject o = new JSONObject(true);
         State.User owner = state.users.get(s.getString("userId"));
         JSONObject g = cat.goods(s.getString("goodsId"));
         o.put("boId", s.getString("boId"));
-        o.put("userName", owner == null ? "" : owner.phone.substring(0, 3) + "****" + owner.phone.substring(7));
-        o.put("headIcon", owner == null || owner.data.getString("headIcon") == null ? "" : owner.data.getString("headIcon"));
+        o.put("userName", owner == null ? "" : shownName(owner));
+        o.put("headIcon", owner == null ? "" : headIcon(owner));
         o.put("state", "1");
         o.put("goodsId", s.getString("goodsId"));
         o.put("specId", s.getString("specId"));
@@ -196,8 +206,8 @@ final class AccountExtras {
         }
         b.put("total", String.valueOf(total));
         if (latest != null) {
-            b.put("avatar", owner.data.getString("headIcon") == null ? "" : owner.data.getString("headIcon"));
-            b.put("nickName", owner.phone.substring(0, 3) + "****" + owner.phone.substring(7));
+            b.put("avatar", headIcon(owner));
+            b.put("nickName", shownName(owner));
             b.put("date", AccountRoutes.day(latest.getLongValue("time")));
             b.put("content", latest.getString("comment"));
             b.put("images", pictures(latest));

@@ -701,8 +701,8 @@ final class CatalogPages {
             picks.add(cat.goodsData(x));
         }
         d.put("pickGoodsList", picks);
-        coupons(d, cat.user(req));
         State.User u = cat.user(req);
+        coupons(d, u);
         JSONObject member = new JSONObject(true);
         int memberType = u == null ? 1 : AccountRoutes.memberType(u);
         member.put("memberType", memberType);
