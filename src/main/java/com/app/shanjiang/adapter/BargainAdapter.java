@@ -157,7 +157,8 @@ public class BargainAdapter extends RecyclerView.Adapter<BargainAdapter.BargainV
             public void onClick(View v) {
                 // Position as of the last bind; getItem returns null if it is now out of range.
                 int mPosition = (int) v.getTag();
-                BargainShareBean shareSource = ((BargainBean) getItem(mPosition)).getShare();
+                BargainBean bargainBean = (BargainBean) getItem(mPosition);
+                BargainShareBean shareSource = bargainBean == null ? null : bargainBean.getShare();
                 if (shareSource != null) {
                     DataSpeciallist dataSpeciallist = new DataSpeciallist();
                     dataSpeciallist.imgUrl = shareSource.getImgUrl();
@@ -174,6 +175,9 @@ public class BargainAdapter extends RecyclerView.Adapter<BargainAdapter.BargainV
             public void onClick(View v) {
                 // Fills the bargain cart before the order screen opens, so the screen sees this
                 // item.
+                if (getItem((int) v.getTag()) == null) {
+                    return;
+                }
                 buyBargian(v);
                if(mPayUpdateDataListener != null){
                    mPayUpdateDataListener.clickPay();
