@@ -247,6 +247,9 @@ public class ShareDialog {
                 }
 
                 if (mDataGs != null) {
+                    if (shares && pay != 2) {
+                        position = shareTypes[position] - 1;
+                    }
                     if (bargain) {
                         // A bargain item that has not been bargained yet and has no bargain URL
                         // must first create a bargain on the server. The share then runs from the
@@ -524,7 +527,15 @@ public class ShareDialog {
                 Platform qqFriends = ShareSDK.getPlatform(QQ.NAME);
                 qqFriends.setPlatformActionListener(new PlatformActionListener() {
                     public void onError(Platform platform, int action, Throwable throwable) {
-                        throwable.getClass().getSimpleName();
+                        if ("QQClientNotExistException".equals(throwable.getClass().getSimpleName())) {
+                            Message message = new Message();
+                            message.arg1 = 2;
+                            isExsitHandler.sendMessage(message);
+                        }
+
+                        if (callBack != null) {
+                            callBack.shareState(1);
+                        }
                     }
 
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
