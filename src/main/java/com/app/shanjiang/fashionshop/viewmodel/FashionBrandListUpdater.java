@@ -43,7 +43,9 @@ public class FashionBrandListUpdater implements Runnable {
         // the list stays cleared.
         if (model != null && model.success()) {
             observer.viewModel.mNextPage = model.getNextPage();
-            observer.viewModel.items.addAll(model.getItems());
+            if (model.getItems() != null) {
+                observer.viewModel.items.addAll(model.getItems());
+            }
             // A next page of 0 marks the last page: an item_empty_brand footer is appended with a
             // blank model.
             if (observer.viewModel.mNextPage == 0) {
