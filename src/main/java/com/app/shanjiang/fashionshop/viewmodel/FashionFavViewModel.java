@@ -112,7 +112,9 @@ public class FashionFavViewModel extends BaseRecyclerViewModel<FashionBrandItemM
 
                         if (model != null && model.success()) {
                             mNextPage = model.getNextPage();
-                            items.addAll(model.getItems());
+                            if (model.getItems() != null) {
+                                items.addAll(model.getItems());
+                            }
                             // Items from the new page are created without delete mode, so the
                             // current mode is reapplied to every item.
                             if (mShowDeleteBt) {
