@@ -32,7 +32,9 @@ public class GoodsListUiUpdater implements Runnable {
         // The page cursor and items change only on success.
         if (this.bean.success()) {
             this.observer.viewModel.mNextPage = this.bean.getNextPage();
-            this.observer.viewModel.items.addAll(this.bean.getGoodsList());
+            if (this.bean.getGoodsList() != null) {
+                this.observer.viewModel.items.addAll(this.bean.getGoodsList());
+            }
         }
     }
 }
