@@ -348,7 +348,7 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chooseSpecDialogEventBus(Event event) {
         int eventCode = event.getEventCode();
         // Only event 65538 is handled here; it passes no collocation bean.
@@ -687,6 +687,8 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
                     ImageView img = new ImageView(context);
                     img.setImageResource(R.drawable.shopping_icon);
                     setAnim(img, start_location);
+                } else {
+                    isAdd = true;
                 }
                 break;
         }
@@ -1160,6 +1162,7 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
         top_gif = (GifImageView) gifLayout.findViewById(R.id.imageviewGif);
         img_cover = (ImageView) gifLayout.findViewById(R.id.imgCover);
         gifLayout.findViewById(R.id.layout_round).getBackground().setAlpha(90);
+        viewList.clear();
         // The cover page comes first, and only when a cover URL exists; item clicks at index 0
         // rely on this order.
         if (goodsDetail != null && !Util.isEmpty(mDataGs.coverurl)) {
@@ -1603,6 +1606,7 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
             findViewById(R.id.goods_imgs_top_divider).setVisibility(View.GONE);
         }
         int imgsCount = goodsDetail.imgUrl.length + offset;
+        mImgLayout.removeAllViews();
         // A placeholder is added for every slot in order, so child index i always matches slot i
         // when its load finishes.
         for (int i = 0; i < imgsCount; i++) {
@@ -2005,7 +2009,9 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
 
     public void initBuyBag() {
         anim = AnimationUtils.loadAnimation(this, R.anim.bag_start);
-        MainApp.getAppInstance().onChangeLis.add(this);
+        if (!MainApp.getAppInstance().onChangeLis.contains(this)) {
+            MainApp.getAppInstance().onChangeLis.add(this);
+        }
         // The badge refresh is posted 300 ms later, and only when the cart has items or hasNoPay
         // is set.
         if (!MainApp.getAppInstance().getOrderList().isEmpty() || MainApp.getAppInstance().hasNoPay) {
@@ -2193,7 +2199,9 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
                         // The badge is updated and the add gate reopened only after the icon
                         // lands.
                         isAdd = true;
-                        anim_mask_layout.removeView(v);
+                        ViewGroup layer = (ViewGroup) v.getParent();
+                        layer.removeView(v);
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
                     }
                 });
 
@@ -2744,9 +2752,9 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
             MainApp.getAppInstance().addBargainGoodsCartList(item.clone());
             startOrderView();
         } else {
-            // isAdd is cleared by an add-to-bag (type 2) and set again only when the fly-to-bag
-            // animation in setAnim ends, or when the buy limit rejects the add. While it is false,
-            // a further add returns here with no message.
+            // isAdd is cleared by an add-to-bag (type 2) and set again when the fly-to-bag
+            // animation in setAnim ends or does not play, or when the buy limit rejects the add.
+            // While it is false, a further add returns here with no message.
             if (!isAdd) {
                 return;
             }
@@ -2877,6 +2885,7 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
     public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        MainApp.getAppInstance().onChangeLis.remove(this);
         if (refreshTime != null) {
             MainApp.getAppInstance().removeUpdateTimeInterface(refreshTime);
         }
