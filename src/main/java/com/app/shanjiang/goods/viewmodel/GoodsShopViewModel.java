@@ -59,7 +59,7 @@ public class GoodsShopViewModel extends BaseViewModel<ActivityGoodsShopBinding> 
         loadGoods("spec", binding.recycler2, binding.loading2);
     }
 
-    private void loadGoods(String tab, final RecyclerView recycler, final CustomClipLoading loading) {
+    private void loadGoods(final String tab, final RecyclerView recycler, final CustomClipLoading loading) {
         recycler.setLayoutManager(new GridLayoutManager(context, 2));
         final List<SpecialGoods.ListBean> list = new ArrayList<>();
         final SpecialProductAdapter adapter = new SpecialProductAdapter(context, list);
@@ -82,6 +82,11 @@ public class GoodsShopViewModel extends BaseViewModel<ActivityGoodsShopBinding> 
                         adapter.setHasFooter(!list.isEmpty());
                         binding.llEmpty.setVisibility(list.isEmpty() && recycler == binding.recycler ? View.VISIBLE : View.GONE);
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailureClick() {
+                        loadGoods(tab, recycler, loading);
                     }
                 });
     }
