@@ -158,7 +158,8 @@ public class AskForReturnActivity extends BaseActivity implements View.OnClickLi
         loadCause();
         initData();
         // This runs after initView, so the adapter already exists. photoPath is set each time the
-        // camera is launched. A non-empty saved value is therefore appended as the captured photo
+        // camera is launched and cleared when its result arrives. A non-empty saved value is
+        // therefore appended as the captured photo
         // when the Activity is recreated.
         if (savedInstanceState != null) {
             pathList = (ArrayList) savedInstanceState.getStringArrayList("pathList");
@@ -252,6 +253,8 @@ public class AskForReturnActivity extends BaseActivity implements View.OnClickLi
                     returnPicTpIv.setVisibility(View.INVISIBLE);
                     returnReasonTV.setText(causeBean.getDesc());
                     pathList.clear();
+                    adapter.myNotifyDataSetChanged(pathList);
+                    MainApp.getAppInstance().setPhotoNum(pathList.size());
                 } else {
                     // The two markers mirror the checks in commit: isMustTxt requires a
                     // description and isMustImg requires at least one photo.
@@ -446,6 +449,7 @@ public class AskForReturnActivity extends BaseActivity implements View.OnClickLi
         } else if (requestCode == REQUEST_CAMERA) {
             // A cancelled capture adds nothing. Only mCurrentPhotoPath, set in requestCamera, is
             // appended.
+            photoPath = null;
             if (resultCode == Activity.RESULT_OK) {
                 super.onActivityResult(requestCode, resultCode, data);
                 try {
