@@ -182,7 +182,7 @@ public class CartItemView {
                     if (count >= buyUpNum) {
                         Toast.makeText(ctx, "限购" + buyUpNum + "件", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (count <= stockNum) {
+                        if (count >= stockNum) {
                             Toast.makeText(ctx, "库存紧张", Toast.LENGTH_SHORT).show();
                         }
                     }
