@@ -263,7 +263,7 @@ public class CartSpecialView {
             // The clicked view's id chooses the dialog: event rows show coupons, the receive
             // button shows options.
             if(view.getId() == R.id.event_layout){
-                dialog.showEventCouponDialog(coupons);
+                dialog.showEventCouponDialog(((CartEventBean) view.getTag()).getCoupons());
             }else if(view.getId() == R.id.receive_tv){
                 dialog.showEventReceiveCouponDialog(options);
             }
