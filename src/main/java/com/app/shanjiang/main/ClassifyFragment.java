@@ -165,6 +165,7 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
                     @Override
                     public void onGlobalLayout()
                     {
+                        scrollView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // Once laid out, the footer tab strip is scrolled one screen width to the
                         // right when the selected category sits past index 3, which updateFootView
                         // records in isScroll, so that tab is in view.
@@ -476,7 +477,10 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
 
     @Override
     public void loadMorePage() {
-        Map<String, String> params = getParams(url + nowpage);
+        Map<String, String> params = getParams(url == null ? ((ClassifyActivity)getActivity()).getUrl().toString() : url + nowpage);
+        if (url == null) {
+            params.put("nowpage", String.valueOf(nowpage));
+        }
         Log.e(TAG, "loadBigPage: "+ url );
         RxHttpUtils.createApi(ApiService.class)
                 .specialListByCate(params)
@@ -540,7 +544,9 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
         // because a view can have only one parent.
         if(this.view != null){
             ViewGroup parent = (ViewGroup) view.getParent();
-            parent.removeAllViews();
+            if (parent != null) {
+                parent.removeView(view);
+            }
             return view;
         }
 
@@ -638,20 +644,15 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
                     topBrandWebView.getSettings().setLoadsImagesAutomatically(true);
                 }
             }
-            MainApp.getAppInstance().mHandler.post(new Runnable() {
+            MainApp.getAppInstance().mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        mPullToRefreshView.headerInitRefreshing();
-                        imagerLoaderAdapter.notifyDataSetChanged();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    mPullToRefreshView.headerInitRefreshing();
+                    imagerLoaderAdapter.notifyDataSetChanged();
 
                 }
 
-            });
+            }, 1000);
         }
     }
 
@@ -709,15 +710,16 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
         @Override
         public void onClick(View v) {
             DataHomeType dh = (DataHomeType) v.getTag();
-            if(cartId.equals(dh.catId)){
+            if(cartId != null && cartId.equals(dh.catId)){
                 return;
             }
             if (dh != null) {
                 getClassify(dh);
             }
             for (int i = 0; i < dataClassifys.length; i++) {
-                View line=v.findViewById(R.id.foot_bottom_Line);
-                TextView tx = (TextView) v.findViewById(R.id.textName);
+                View item = bottomLayuout.getChildAt(i);
+                View line=item.findViewById(R.id.foot_bottom_Line);
+                TextView tx = (TextView) item.findViewById(R.id.textName);
                 if (dh.catId.equals(dataClassifys[i].catId)) {
                     if (dh == null) continue;
                     line.setVisibility(View.VISIBLE);
@@ -847,7 +849,7 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
 
         @Override
         public View rebuildView(int position, View convertView, ViewGroup parent) {
-            // A recycled view bound to the same item object only gets its full-width size
+            // A recycled view bound to the same item object only gets its size
             // re-applied. A different item is re-bound, and a view without an item tag is rebuilt
             // from scratch.
             DataSpeciallist special = goods.get(position);
@@ -857,10 +859,17 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
                 DataSpeciallist tempItem = (DataSpeciallist) tag;
                 if(special == tempItem){
                     boolean isLastRow = position / 2 == (goods.size() - 1) / 2;
+                    if(getItemViewType(position) == 0){
+                        int coloumnWidth = (MainApp.getAppInstance().getScreenWidth() - horizontalPadding) / 2;
+                        int height = MainApp.getAppInstance().getGoodsHeight(coloumnWidth);
+                        convertView.setLayoutParams(new AbsListView.LayoutParams(MainApp.getAppInstance().getScreenWidth()/2,
+                                height + Util.dip2px(null, isLastRow ? 12 : 6)));
+                    }else{
                     int width = MainApp.getAppInstance().getScreenWidth();
                     int specialHeight = MainApp.getAppInstance().getSpecialHeight(width, special.wh);
                     convertView.setLayoutParams(new AbsListView.LayoutParams(MainApp.getAppInstance().getScreenWidth(),
                             specialHeight + Util.dip2px(null, isLastRow ? 12 : 6)));
+                    }
                     convertView.setTag(special);
                 }else{
                     bindSpecialView(special,convertView, position);
