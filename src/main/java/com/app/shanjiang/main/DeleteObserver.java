@@ -21,8 +21,11 @@ public class DeleteObserver extends CommonObserver<BaseResponce>{
         if (bean != null) {
             if (bean.success()) {
                 // The item is looked up by identity in the list. If it is no longer there, indexOf
-                // returns -1 and remove throws.
-                clickListener.fragment.mList.remove(clickListener.fragment.mList.indexOf(clickListener.item));
+                // returns -1 and nothing is removed.
+                int index = clickListener.fragment.mList.indexOf(clickListener.item);
+                if (index >= 0) {
+                    clickListener.fragment.mList.remove(index);
+                }
                 clickListener.fragment.mAdapter.notifyDataSetChanged();
             }
             // The server message is shown for both success and failure.
