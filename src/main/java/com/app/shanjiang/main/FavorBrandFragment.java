@@ -160,13 +160,13 @@ public class FavorBrandFragment extends BaseFavorFragment implements BGARefreshL
         if (null != bean) {
             if (bean.success()) {
                 // An empty result shows the empty layout and hides the list; a non-empty one
-                // restores the list only if it was hidden.
+                // restores the list if it was hidden or the empty layout is shown.
                 List<FavoriteBrandSpecailBean> favoriteBrandSpecailBeanList = transformationData(bean);  //转换品牌和专题数据
                 if (favoriteBrandSpecailBeanList.isEmpty()){
                     mEmptyLayout.setVisibility(View.VISIBLE);
                     mRefreshLayout.setVisibility(View.GONE);
                 }else{
-                    if (mRefreshLayout.getVisibility() == View.GONE){
+                    if (mRefreshLayout.getVisibility() == View.GONE || mEmptyLayout.getVisibility() == View.VISIBLE){
                         mEmptyLayout.setVisibility(View.GONE);
                         mRefreshLayout.setVisibility(View.VISIBLE);
                     }
