@@ -127,9 +127,10 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements View.OnCl
 
 		}
 
-		// isclick is set only after a successful response, right before the screen closes. A
-		// failed or still-pending request leaves it false, so another tap sends the request again.
+		// isclick is set when the request is sent and cleared again after a failed response or an
+		// error, so another tap sends the request again only once the previous one has failed.
 		if(!isclick){
+			isclick = true;
 
 			Map<String, String> params = new HashMap<>();
 			params.put("msg_content", mContentEt.getText().toString());
@@ -146,20 +147,21 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements View.OnCl
 					.subscribe(new CommonObserver<BaseResponce>(this){
 						@Override
 						public void onSuccess(BaseResponce data) {
-							// The toast appears for any non-null response, but the screen closes
-							// only when success() is true.
-							if(data!=null){
+							// The success toast appears and the screen closes only when success()
+							// is true.
+							if(data!=null && data.success()){
 								Toast.makeText(FeedbackActivity.this,"提交成功！",Toast.LENGTH_SHORT).show();
-								if (data.success()) {
-									isclick = true;
-									FeedbackActivity.this.finish();
-								}
+								FeedbackActivity.this.finish();
+							} else {
+								isclick = false;
+								ToastUtils.showToast(getString(R.string.submit_fail));
 							}
 						}
 
 						@Override
 						public void onError(String msg) {
 							super.onError(msg);
+							isclick = false;
 							ToastUtils.showToast(getString(R.string.submit_fail));
 						}
 					});
