@@ -118,14 +118,14 @@ public class FeedbackAngryActivity extends com.app.shanjiang.main.BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback_angry);
         // On recreation, the image list and the camera target path are restored. photoPath is
-        // appended so that a camera shot whose file was set up before recreation still shows in
-        // the grid.
+        // restored as the camera target so that a camera shot whose result arrives after
+        // recreation still shows in the grid.
         if (savedInstanceState != null) {
             pathList = savedInstanceState.getStringArrayList("pathList");
             photoPath = savedInstanceState.getString("photoPath");
             if (pathList != null) {
                 if (!TextUtils.isEmpty(photoPath)) {
-                    pathList.add(photoPath);
+                    mCurrentPhotoPath = photoPath;
                 }
                 // Keeps the app-wide photo count equal to the restored list size.
                 MainApp.getAppInstance().setPhotoNum(pathList.size());
@@ -135,7 +135,7 @@ public class FeedbackAngryActivity extends com.app.shanjiang.main.BaseActivity
                 }
             }
         }
-        // When the extra is absent this stays null, and it is still sent as "order_no".
+        // When the extra is absent this stays null, and "order_no" is still sent, empty.
         orderNo = getIntent().getStringExtra("orderNo");
         initView();
         setListener();
@@ -378,7 +378,7 @@ public class FeedbackAngryActivity extends com.app.shanjiang.main.BaseActivity
         }
         Map<String, RequestBody> requestParams = new HashMap<>();
         // "type" carries the comma-separated 1-based ids from getSelectedAngryIds().
-        requestParams.put("order_no", convertToRequestBody(orderNo));
+        requestParams.put("order_no", convertToRequestBody(orderNo == null ? "" : orderNo));
         requestParams.put("type", convertToRequestBody(chooseAngry));
         requestParams.put("content", convertToRequestBody(edtText.getText().toString()));
         RxHttpUtils.createApi(ApiService.class)
