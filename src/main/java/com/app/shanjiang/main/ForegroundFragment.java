@@ -72,10 +72,13 @@ public class ForegroundFragment extends ImageLoaderFragment2 {
 
                     @Override
                     public void onSuccess(ForegroundBean result) {
-                        // Only a non-null, successful result ends the header refresh and swaps the
+                        // Only a non-null, successful result ends the active refresh and swaps the
                         // list.
                         if (result != null && result.success()) {
-                            mPullToRefreshView.onHeaderRefreshComplete();
+                            if (headOrFoot == 2)
+                                scrollEndLoad();
+                            else
+                                mPullToRefreshView.onHeaderRefreshComplete();
                             headOrFoot = 0;
                             // This replaces the list rather than appending to it, so each response
                             // holds the full set for the tag.
@@ -177,7 +180,7 @@ public class ForegroundFragment extends ImageLoaderFragment2 {
             ForegroundItemBean gsNew = goods.get(position);
             Object tag = oldView.getTag();
             // A view without a bean tag is inflated fresh. The same bean instance (reference
-            // equality) only gets its size reapplied. Any other bean is rebound in place.
+            // equality) only gets its size reapplied. Any other bean is resized and rebound in place.
             if (tag instanceof ForegroundItemBean) {
                 ForegroundItemBean gsOld = (ForegroundItemBean) tag;
                 if (gsNew == gsOld) {
@@ -191,6 +194,17 @@ public class ForegroundFragment extends ImageLoaderFragment2 {
                 return initView(position, oldView, parent);
             }
 
+            int newWidth = MainApp.getAppInstance().getScreenWidth();
+            int newHeight = MainApp.getAppInstance().getSpecialHeight(newWidth, gsNew.getWh());
+            oldView.getLayoutParams().height = newHeight + Util.dip2px(null, 5);
+            oldView.getLayoutParams().width = newWidth;
+            ViewGroup.LayoutParams imageParams = oldView.findViewById(R.id.imageView1).getLayoutParams();
+            imageParams.width = newWidth;
+            imageParams.height = newHeight;
+            ViewGroup.LayoutParams cornerParams = oldView.findViewById(R.id.corner_icon).getLayoutParams();
+            cornerParams.width = newWidth;
+            cornerParams.height = newHeight - Util.dip2px(null, 40);
+            oldView.requestLayout();
             bindItem(gsNew, oldView);
             return oldView;
         }
