@@ -124,6 +124,15 @@ public class ForgetPwdActivity extends BaseActivity implements OnClickListener {
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+            time = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Counts down from 60000 ms in 1000 ms steps. The label uses integer seconds, so 59500 ms
      * shows "59秒".
