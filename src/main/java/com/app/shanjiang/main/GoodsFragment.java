@@ -107,6 +107,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.util.Iterator;
@@ -441,7 +442,7 @@ public class GoodsFragment extends SpecialListFragment {
 	 * refresh=true replaces the JSON, clears the adapter and redraws. The first load also swaps
 	 * the loading view for the content. On first load, the notice is skipped while the start popup
 	 * is pending and not yet recorded in POPINFO, and otherwise loads only while showNotice is
-	 * set. Parse errors are printed and leave the page unchanged.
+	 * set. Parse errors are printed and reported with the error dialog.
 	 */
 	private void initHomeData(final boolean refresh) {
 		RxHttpUtils.createApi(ApiService.class).getHomeData()
@@ -467,7 +468,10 @@ public class GoodsFragment extends SpecialListFragment {
 									loadNotice();
 								}
 							}
-						} catch (Exception e) {e.printStackTrace();}
+						} catch (Exception e) {
+							e.printStackTrace();
+							APIManager.showErrorDialog(mActivity);
+						}
 					}
 
 					@Override
@@ -1689,11 +1693,20 @@ public class GoodsFragment extends SpecialListFragment {
 	 */
 	private Drawable loadImageFromNetwork(String url) {
 		Drawable drawable = null;
+		InputStream in = null;
 		try {
+			in = new URL(url).openStream();
 			drawable = Drawable.createFromStream(
-					new URL(url).openStream(), "image.jpg");
+					in, "image.jpg");
 		} catch (IOException e) {
 			Logger.d("loadImageFromNetwork on error",e.getMessage());
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return drawable;
 	}
