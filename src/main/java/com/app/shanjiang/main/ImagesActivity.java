@@ -105,7 +105,7 @@ public class ImagesActivity extends BaseActivity {
                                 return;
                             }
                             // updateView(false) reuses the pages built at start by position, so
-                            // the fetched list must not be longer than viewList.
+                            // fetched URLs beyond viewList are skipped.
                             imgs = gsd.imgUrl;
                             updateView(false);
                         } catch (JSONException e) {
@@ -121,7 +121,10 @@ public class ImagesActivity extends BaseActivity {
      * pager. With false, it reloads images into the existing pages and leaves the pager as it is.
      */
     private void updateView(final boolean createViews) {
-        int len = imgs.length;
+        int len = imgs != null ? imgs.length : (thumbImgs != null ? thumbImgs.length : 0);
+        if (!createViews) {
+            len = Math.min(len, viewList.size());
+        }
         for (int i = 0; i < len; i++) {
             View itemView;
             if (createViews) {
@@ -131,7 +134,8 @@ public class ImagesActivity extends BaseActivity {
             }
             final ImageView thumbImage = (ImageView) itemView.findViewById(R.id.thumb);
             final View itemRoot = itemView;
-            APIManager.urlImage3(imgs[i], thumbImage, new APIManager.LoadEndCallBack() {
+            String thumbUrl = (thumbImgs != null && i < thumbImgs.length) ? thumbImgs[i] : imgs[i];
+            APIManager.urlImage3(thumbUrl, thumbImage, new APIManager.LoadEndCallBack() {
                 
                 @Override
                 public void callback() {
