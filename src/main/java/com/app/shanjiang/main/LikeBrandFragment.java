@@ -210,6 +210,9 @@ public class LikeBrandFragment extends ContentFragment2 implements
                     @Override
                     public void onSuccess(LikeBrandData likeBrandData) {
                         if (likeBrandData == null || !likeBrandData.success()) {
+                            initRefreshInfo();
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
                             layout_no.setVisibility(View.VISIBLE);
                             return;
                         }
