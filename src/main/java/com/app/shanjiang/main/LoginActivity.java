@@ -629,13 +629,13 @@ public class LoginActivity extends BaseFragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is reported as handled. Back closes the screen only through this branch.
+		// Only the back key is reported as handled. Back closes the screen only through this branch.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& mFragmentManager.getBackStackEntryCount() > 0) {
 			//返回后，让第一个Fragment退出
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
