@@ -235,7 +235,7 @@ public class LoginFragment extends ContentFragment2 implements View.OnClickListe
 		if (view != null) {
 			ViewGroup parent = (ViewGroup) view.getParent();
 			if (parent != null) {
-				parent.removeAllViews();
+				parent.removeView(view);
 			}
 			return view;
 		} else {
