@@ -46,7 +46,7 @@ public class LookHistoryFragment extends BaseFavorFragment implements PullToRefr
     private List<HistoryInfo> historylist = new ArrayList<>();
     private PullToRefreshView mPullToRefreshView;
     /**
-     * 1 marks a load started by pull-to-refresh, so a successful load knows to close the header.
+     * 1 marks a load started by pull-to-refresh, so the load knows to close the header.
      */
     private int isFoot;
     private Context context;
@@ -124,16 +124,15 @@ public class LookHistoryFragment extends BaseFavorFragment implements PullToRefr
         RxHttpUtils.createApi(ApiService.class).getHistoryTrail().compose(CommonTransformer.<HistoryData>switchSchedulers(loadingView)).subscribe(new CommonObserver<HistoryData>(context, loadingView) {
             @Override
             public void onSuccess(HistoryData responce) {
-                // A null or failed response returns before the header is closed, so isFoot stays 1
-                // until a later successful load.
-                if (responce == null || !responce.success()) {
-                    return;
-                }
+                // The header is closed before a null or failed response returns.
                 if (isFoot == 1) {
                     mPullToRefreshView.onHeaderRefreshComplete();
                 }
                 isFoot = 0;
-                // The list is refilled in place. Later loads only notify the adapter, so the
+                if (responce == null || !responce.success()) {
+                    return;
+                }
+                // The list is refilled in place. Later loads reuse the adapter, so the
                 // adapter is expected to read this same list.
                 historylist.clear();
                 if (responce.getGoods() != null)
@@ -143,8 +142,11 @@ public class LookHistoryFragment extends BaseFavorFragment implements PullToRefr
                     mEmptyLayout.setVisibility(View.VISIBLE);
                     listView.setAdapter(null);
                 } else {
+                    mEmptyLayout.setVisibility(View.GONE);
                     if (historyadapter == null) {
                         historyadapter = new HistoryAdapter(getActivity(), historylist);
+                        listView.setAdapter(historyadapter);
+                    } else if (listView.getAdapter() == null) {
                         listView.setAdapter(historyadapter);
                     } else {
                         historyadapter.notifyDataSetChanged();
