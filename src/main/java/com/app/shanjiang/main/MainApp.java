@@ -431,7 +431,10 @@ public class MainApp extends MobApplication
     public void clearOrderList(boolean keepServer)
     {
         orderGsList.clear();
-        triggerOnOrderListSizeChangeListener();
+        for (OnOrderListSizeChangeListener lis : onChangeLis)
+        {
+            lis.onOrderListSizeChange(0);
+        }
         if (keepServer)
         {
             // user_id is read straight from the field here, without the preference fallback that
@@ -1070,6 +1073,7 @@ public class MainApp extends MobApplication
     public void showPayDialog1(Context context, RelativeLayout
             layout)
     {
+        if (payList == null) return;
         final CustomDialog dialog = new CustomDialog(context, R.style
                 .dialog);
         dialog.setContentView(R.layout.listview_pay);
@@ -2812,7 +2816,7 @@ public class MainApp extends MobApplication
 
             // The loop is indexed so that a countdown can remove itself from mTs during the pass
             // without a ConcurrentModificationException.
-            for (int i = 0; i < mTs.size(); i++)
+            for (int i = mTs.size() - 1; i >= 0; i--)
             {
 
                 mTs.get(i).updateLimitTime();
@@ -2878,8 +2882,7 @@ public class MainApp extends MobApplication
         {
             try
             {
-                // An empty last page code throws IllegalArgumentException out of this method,
-                // because only JSONException is caught. Malformed JSON yields "".
+                // An empty last page code or malformed JSON yields "".
                 String lastPageCode = activity.getLastPageCode(activity);
                 if (TextUtils.isEmpty(lastPageCode))
                 {
@@ -2887,7 +2890,7 @@ public class MainApp extends MobApplication
                 }
                 // optString gives "" when there is no "page" key.
                 pageCode = new JSONObject(lastPageCode).optString("page");
-            } catch (JSONException e)
+            } catch (JSONException | IllegalArgumentException e)
             {
                 e.printStackTrace();
             }
@@ -2998,7 +3001,7 @@ public class MainApp extends MobApplication
         }
         if (sdkInt >= 21)
         {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
