@@ -631,8 +631,9 @@ public class MeFragment extends ContentFragment2 implements PullToRefreshView.On
 			return;
 		}
 
-		logistics_line.setVisibility(View.GONE);
+		logistics_line.setVisibility(View.VISIBLE);
 		logisticsLayout.removeAllViews();
+		logisticsLayout.setVisibility(View.VISIBLE);
 		final int margins = Util.dip2px(getContext(), 9);
 		final int count = logisticsList.size();
 		int index = 0;
