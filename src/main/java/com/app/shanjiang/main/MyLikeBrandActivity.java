@@ -51,7 +51,10 @@ public class MyLikeBrandActivity extends ContentFragment2 implements PullToRefre
         // removed from its old parent, because a view that still has a parent cannot be added to a
         // new container. This path does not reload data.
         if (this.view != null) {
-            ((ViewGroup) view.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+            }
             return view;
         }
         this.view = inflater.inflate(R.layout.my_like_brand_activity, container, false);
@@ -120,6 +123,7 @@ public class MyLikeBrandActivity extends ContentFragment2 implements PullToRefre
                         // A null or unsuccessful response shows the empty layout and returns
                         // without touching the adapter.
                         if (t == null || !t.success()) {
+                            initRefreshInfo();
                             layout_no.setVisibility(View.VISIBLE);
                             return;
                         }
