@@ -125,8 +125,8 @@ public class NewUserAddrsActivity extends BaseActivity {
             return;
         }
 
-        // Flags are changed locally before the request. With setSelected false no row keeps flag 1
-        // on screen, yet the request still marks the address at position as default.
+        // Flags are changed locally before the request, so the address at position shows as default
+        // on screen, matching what the request marks as default.
         for (NewAddressBean.DataBean dataEntity : addressList) {
             dataEntity.setDefaultX(0);
         }
@@ -134,9 +134,7 @@ public class NewUserAddrsActivity extends BaseActivity {
         //找出被新设置的地址
         NewAddressBean.DataBean address = addressList.get(position);
 
-        if (setSelected) {
-            address.setDefaultX(1);
-        }
+        address.setDefaultX(1);
 
         //更新默认地址
         defautAddressId = address.getAddressId();
@@ -267,9 +265,12 @@ public class NewUserAddrsActivity extends BaseActivity {
                           // shrinks the activity's list before the server confirms. Afterwards
                           // index points at the entry that followed the deleted one, which is why
                           // setDefaultAdress(index, false) below picks the next address.
-                          if (addsList.size() >= index) {
+                          if (addsList.size() > index) {
                               addressID = addsList.get(index).getAddressId();
                               addsList.remove(index);
+                              notifyDataSetChanged();
+                          } else {
+                              return;
                           }
 
                           if (addsList.size() == 0) {
