@@ -122,6 +122,12 @@ public class NewUserAddrsActivity2 extends BaseActivity {
 						}
 
 					}
+
+					@Override
+					public void doOnError(String msg) {
+						super.doOnError(msg);
+						loading.setVisibility(View.GONE);
+					}
 				});
 	}
 
@@ -414,9 +420,12 @@ public class NewUserAddrsActivity2 extends BaseActivity {
 							String addressId = null;
 							// The row is removed locally before the delete request, and removal
 							// shifts later rows down by one.
-							if (addsList.size() >= position) {
+							if (addsList.size() > position) {
 								addressId = addsList.get(position).get("address_id").toString();
 								addsList.remove(position);
+								notifyDataSetChanged();
+							} else {
+								return;
 							}
 							if (addsList.size() == 0) {
 								text_no.setVisibility(View.VISIBLE);
@@ -464,6 +473,9 @@ public class NewUserAddrsActivity2 extends BaseActivity {
 		// to the caller only if it is the caller's selected one or was set as default.
 		if (requestCode == 200 && resultCode == RESULT_OK) {
 			addressList.clear();
+			if (addsAdapter != null) {
+				addsAdapter.notifyDataSetChanged();
+			}
 			updateAdapter();
 			String addrsId = data.getStringExtra("addressId");
 			if (!TextUtils.isEmpty(selectedAddressId)){
