@@ -130,13 +130,17 @@ public class OrderItemView {
         minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setNum(item.num - 1);
+                if (item != null) {
+                    setNum(item.num - 1);
+                }
             }
         });
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setNum(item.num + 1);
+                if (item != null) {
+                    setNum(item.num + 1);
+                }
             }
         });
         row.addView(minus);
