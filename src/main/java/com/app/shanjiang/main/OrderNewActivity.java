@@ -1096,9 +1096,8 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 					@Override
 					public void onError(String e) {
 						super.onError(e);
-						// A failed first request still clears isFirst. The next success then takes
-						// the update path, and updateView is never run for it.
-						isFirst=false;
+						// A failed first request leaves isFirst set, so the next success still
+						// takes the first-load path and builds the views.
 						if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
 					}
 				});
@@ -1280,6 +1279,15 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 						}
 						findViewById(R.id.tv_now_pay).setClickable(true);
 					}
+
+					@Override
+					public void onError(String e) {
+						super.onError(e);
+						if (progressDialog != null && progressDialog.isShowing()) {
+							progressDialog.dismiss();
+						}
+						findViewById(R.id.tv_now_pay).setClickable(true);
+					}
 				});
 	}
 
@@ -1297,9 +1305,9 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 		updateCommitUI();
 		//talkingdata 上报
 		try {
-			// The amount is converted to integer cents by truncation, for example 12.5 becomes
+			// The amount is converted to integer cents by rounding, for example 12.5 becomes
 			// 1250.
-			Order order = Order.createOrder(addData.getOrderNo(),(int)(countAmount * 100), "CNY");
+			Order order = Order.createOrder(addData.getOrderNo(),Math.round(countAmount * 100), "CNY");
 			TalkingDataAppCpa.onPlaceOrder(MainApp.getAppInstance().getUser_id(), order);
 			String paymentType = selectPayType == 1 ? getString(R.string.alipay) : getString(R.string.weixing_pay);
 			MainApp.getAppInstance().setTalkingDataOrder(order);
@@ -1313,8 +1321,8 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 			model.conentName = orderName;
 			model.contentId = orderNo;
 			model.contentNum = goodsnum;
-			// Any payment id other than 1, including 2, is reported as "weixin".
-			model.paymentChannel = selectPayType == 1 ? "zhifubao" : "weixin";
+			// Payment ids 1 and 2 are reported as "zhifubao", any other id as "weixin".
+			model.paymentChannel = (selectPayType == 1 || selectPayType == 2) ? "zhifubao" : "weixin";
 			model.currency = "CNY";
 			// Whole currency units, truncated, for example 12.9 becomes 12.
 			model.currencyAmount = (int)countAmount;
@@ -1409,10 +1417,11 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 	}
 
 	/**
-	 * As side effects, this clears commitIsOk and adds the selected quantities to goodsnum.
+	 * As side effects, this clears commitIsOk and sets goodsnum to the total selected quantity.
 	 */
 	private Map<String, String> getUrl2Map(int commitType, int shareType) {
 		commitIsOk = false;
+		goodsnum = 0;
 		String address = addressTv.getText().toString();
 		// Addresses whose displayed text starts with the Hong_Kong, Aomen or Taiwan string are
 		// rejected with the change_address toast.
@@ -1843,7 +1852,7 @@ public class OrderNewActivity extends SwipeBackBaseActivity implements
 				addEmptyFragment(payNum, endTime);
 			}
 			final View nopayLayout = findViewById(R.id.layout_nopay);
-			nopayLayout.setVisibility(View.VISIBLE);
+			nopayLayout.setVisibility(orderGoodslist.isEmpty() ? View.GONE : View.VISIBLE);
 			nopayLayout.setOnClickListener(new View.OnClickListener() {
 
 				@Override
