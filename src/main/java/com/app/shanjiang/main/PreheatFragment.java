@@ -2,6 +2,8 @@ package com.app.shanjiang.main;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -155,10 +157,11 @@ public class PreheatFragment extends ContentFragment2 implements CustomWebView.T
 				@Override
 				public void run() {
 					try {
-						webview.post(() -> destroyWebView());
+						new Handler(Looper.getMainLooper()).post(() -> destroyWebView());
 					} catch (Exception e) {
 						Logger.e(e.toString());
 					}
+					timer.cancel();
 				}
 
 				private void destroyWebView() {
