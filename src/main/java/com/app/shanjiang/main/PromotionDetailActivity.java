@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -109,7 +110,9 @@ public class PromotionDetailActivity extends SwipeBackBaseActivity implements Cu
         }
         // 根据列的索引获取游标的值
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
         // 提取文件路径
         imagePath = cursor.getString(column_index);
         if (imagePath != null && (imagePath.endsWith(".png") || imagePath.endsWith(".PNG") || imagePath.endsWith(".jpg") || imagePath.endsWith(".JPG"))) {
@@ -138,9 +141,13 @@ public class PromotionDetailActivity extends SwipeBackBaseActivity implements Cu
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -347,7 +354,8 @@ public class PromotionDetailActivity extends SwipeBackBaseActivity implements Cu
             webview.getSettings().setBuiltInZoomControls(true);
             webview.setVisibility(View.GONE);
             long timeout = ViewConfiguration.getZoomControlsTimeout();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
@@ -355,9 +363,11 @@ public class PromotionDetailActivity extends SwipeBackBaseActivity implements Cu
                         webview.removeAllViews();
                         // destroy is posted back to the WebView's own thread, because the
                         // TimerTask runs on the Timer's background thread.
-                        webview.post(() -> destroyWebView());
+                        new Handler(Looper.getMainLooper()).post(() -> destroyWebView());
                     } catch (Exception e) {
                         Logger.e(e.toString());
+                    } finally {
+                        timer.cancel();
                     }
                 }
 
