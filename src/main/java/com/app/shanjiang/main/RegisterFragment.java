@@ -423,6 +423,7 @@ public class RegisterFragment extends ContentFragment2 implements OnClickListene
 					public void onError(Throwable e) {
 						super.onError(e);
 						if (time!=null){
+							time.cancel();
 							time.onFinish();
 							time = null;
 						}
