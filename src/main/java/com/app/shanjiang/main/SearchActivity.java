@@ -400,6 +400,7 @@ public class SearchActivity extends SwipeBackBaseActivity implements View.OnClic
 		Map<String, String> requestMap = new HashMap<>();
 		requestMap.put("keyword", keyword);
 		requestMap.put("nowpage", nextPage + "");
+		final int requestPage = nextPage;
 
 		RxHttpUtils
 				.createApi(ApiService.class)
@@ -425,8 +426,8 @@ public class SearchActivity extends SwipeBackBaseActivity implements View.OnClic
 
 						List<SearchSpecialGoodsBean.SearchGoodData> goodsList = response.getGoods();
 						// Goods take precedence: specials are shown only when the goods list is
-						// null or empty. If both are empty, the list shown just above is hidden
-						// again and the no-data view appears.
+						// null or empty. If both are empty on the first page, the list shown just
+						// above is hidden again and the no-data view appears.
 						if (goodsList != null && !goodsList.isEmpty()) {
 							setGoodsSpecailApdater(new ArrayList<Object>(goodsList), false);
 						} else {
@@ -434,9 +435,12 @@ public class SearchActivity extends SwipeBackBaseActivity implements View.OnClic
 							if (spList != null && !spList.isEmpty()) {
 								setGoodsSpecailApdater(new ArrayList<Object>(spList), true);
 							} else {
-								showHistoryKeyWordView(false);
-								showRecyclerView(false);
-								showNoDataLayoutView(true);
+								loadMoreLayout.endLoadingMore();
+								if (requestPage == 1) {
+									showHistoryKeyWordView(false);
+									showRecyclerView(false);
+									showNoDataLayoutView(true);
+								}
 							}
 						}
 					}
