@@ -103,13 +103,14 @@ public class SearchClassifyFragment extends BaseFragment {
                     public void onSuccess(String result) {
                         try {
                             JSONObject json = new JSONObject(result);
-                            // The loading view is hidden only after a successful parse; on a
-                            // JSONException it stays visible.
+                            // The loading view is hidden after parsing, and also when the
+                            // response cannot be parsed.
                             classifys = ParseJsonData.parseDataClassify(json);
                             showData(classifys);
                             layoutLoading.setVisibility(View.GONE);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            layoutLoading.setVisibility(View.GONE);
                         }
 
                     }
@@ -144,7 +145,9 @@ public class SearchClassifyFragment extends BaseFragment {
         // from its old container before it is reused.
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
-            parent.removeAllViews();
+            if (parent != null) {
+                parent.removeView(view);
+            }
         } else {
             view = inflater.inflate(R.layout.fragment_classfily, container, false);
         }
@@ -170,10 +173,11 @@ public class SearchClassifyFragment extends BaseFragment {
         }
         leftAdapter = new ClassifyLeftAdapter(data, getActivity(), 0);
         classifyLeftLv.setAdapter(leftAdapter);
-        // The right list starts with the children of the first category, so the parsed array must
-        // hold at least one element.
-        classifyRightAdapter = new CassifyRightAdapter(data[0].childs, getActivity(), 0, -1);
-        classifyRighttLv.setAdapter(classifyRightAdapter);
+        // The right list starts with the children of the first category, when there is one.
+        if (data.length > 0) {
+            classifyRightAdapter = new CassifyRightAdapter(data[0].childs, getActivity(), 0, -1);
+            classifyRighttLv.setAdapter(classifyRightAdapter);
+        }
     }
 
 }
