@@ -202,11 +202,11 @@ public class SearchResultListFragment extends BaseFragment {
      * over "b,a," removes "a," to give "b,", then prepends it to give "a,b,".
      */
     private void saveHistory(String field, String key) {
-        String temp = SPUtils.get(field, "");
-        if (temp.contains(key + ",")) {
-            temp = temp.replace(key + ",", "");
+        String temp = "," + SPUtils.get(field, "");
+        if (temp.contains("," + key + ",")) {
+            temp = temp.replace("," + key + ",", ",");
         }
-        StringBuilder sb = new StringBuilder(temp);
+        StringBuilder sb = new StringBuilder(temp.substring(1));
         sb.insert(0, key + ",");
         SPUtils.put("history", sb.toString());
     }
