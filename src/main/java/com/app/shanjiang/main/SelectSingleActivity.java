@@ -199,11 +199,19 @@ public class SelectSingleActivity extends BaseActivity implements PullToRefreshV
 			try
 			{
 				// When the server reports no entries, the hint text is hidden, the adapter is
-				// detached and nothing else is updated.
+				// detached and any pull refresh is completed.
 				if(jsonObject.getInt("totals") == 0)
 				{
 					text_have.setVisibility(View.GONE);
 					listview.setAdapter(null);
+					singleAdapter = null;
+					if(view != null)
+					{
+						if(isHeaderRefresh)
+							view.onHeaderRefreshComplete();
+						else
+							view.onFooterRefreshComplete();
+					}
 					return;
 				} else
 					text_have.setVisibility(View.VISIBLE);
@@ -300,8 +308,8 @@ public class SelectSingleActivity extends BaseActivity implements PullToRefreshV
 			TextView color_detail = (TextView) convertView.findViewById(R.id.txt_color);
 			TextView order_time_detail = (TextView) convertView.findViewById(R.id.textView4);
 			cur_pos = MainApp.getAppInstance().getIsSelect();
-			// Only the first row gets the pressed radio box.
-			if(position == 0){
+			// Only the stored selected row gets the pressed radio box.
+			if(position == cur_pos){
 				item_check.setImageResource(R.drawable.order_rec_radiobox_press);
 			}
 			else{
