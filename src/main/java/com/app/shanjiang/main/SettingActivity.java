@@ -485,6 +485,7 @@ public class SettingActivity extends AnalysisSwipeBackActivity implements OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_mail:
+                if (startData == null) break;
                 // The catch covers a device where no app can handle mailto and shows a toast
                 // instead.
                 try {
@@ -498,6 +499,7 @@ public class SettingActivity extends AnalysisSwipeBackActivity implements OnClic
                 }
                 break;
             case R.id.settled_mail:
+                if (startData == null) break;
                 try {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:"+startData.getSettledEmail()));
@@ -509,6 +511,7 @@ public class SettingActivity extends AnalysisSwipeBackActivity implements OnClic
                 }
                 break;
             case R.id.tv_phone:
+                if (startData == null) break;
             	connectIM(startData.getShopId());
                 break;
             case R.id.cell_conn:
@@ -539,6 +542,7 @@ public class SettingActivity extends AnalysisSwipeBackActivity implements OnClic
                 }
                 break;
             case R.id.cell_aboutus:
+                if (startData == null) break;
                 Intent intent = new Intent(this, AboutusActivity.class);
                 intent.putExtra("url", startData.getAbout());
                 intent.putExtra("title", getResources().getString(R.string.us_about));
