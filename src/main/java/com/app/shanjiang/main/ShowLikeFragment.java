@@ -111,6 +111,11 @@ public class ShowLikeFragment extends BaseFragment implements
 								parseJson(pullView, obj, refresh);
 							} catch (Exception e) {
 								e.printStackTrace();
+								if (refresh) {
+									pullView.onHeaderRefreshComplete();
+								} else {
+									pullView.onFooterRefreshComplete();
+								}
 							}
 							layoutLoading.loadingCompleted();
 						}
@@ -392,8 +397,12 @@ public class ShowLikeFragment extends BaseFragment implements
 			gsId = savedInstanceState.getString("show_id");
 			type = savedInstanceState.getInt("show_type");
 			mAc = getActivity();
+			if (gsId != null) {
+				url = "m=bask_order&a=lists&goods_id=" + gsId + "&type="
+						+ type + "&index=";
+			}
 		}
-		// url is empty only after recreation. The user list is rebuilt from the saved tab.
+		// url is still empty only after recreation of a user list. It is rebuilt from the saved tab.
 		if (TextUtils.isEmpty(url)) {
 			tab = savedInstanceState.getInt("tab");
 			if (tab == 1) {
@@ -412,7 +421,10 @@ public class ShowLikeFragment extends BaseFragment implements
 		// The inflated view is kept across calls. It is detached from its old parent first,
 		// because a view can have only one parent.
 		if (view != null) {
-			((ViewGroup) view.getParent()).removeAllViews();
+			ViewGroup parent = (ViewGroup) view.getParent();
+			if (parent != null) {
+				parent.removeView(view);
+			}
 			return view;
 		}
 		view = inflater.inflate(R.layout.show_order_list, container, false);
@@ -460,6 +472,9 @@ public class ShowLikeFragment extends BaseFragment implements
 		// A pull from the top restarts at offset 0 with an empty list.
 		index = 0;
 		mList.clear();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 		loadList(view, true);
 	}
 
@@ -527,10 +542,14 @@ public class ShowLikeFragment extends BaseFragment implements
 		if (!isShowMe)
 			((ShowOrderActivity) mAc).setIndicatorNum(type, totalNum);
 		if (isShowMe) {
-			// The empty layout is shown here but never hidden again by this method.
+			// The empty layout is shown while the list is empty and hidden otherwise.
 			if (mList.size() == 0) {
 				view.findViewById(R.id.layout_no_good).setVisibility(
 						View.VISIBLE);
+				view.findViewById(R.id.layout_no).setVisibility(View.GONE);
+			} else {
+				view.findViewById(R.id.layout_no_good).setVisibility(
+						View.GONE);
 				view.findViewById(R.id.layout_no).setVisibility(View.GONE);
 			}
 		} else {
