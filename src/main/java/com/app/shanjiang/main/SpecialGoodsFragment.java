@@ -85,6 +85,7 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
     private int sortType;
     private String nextPage = "1";
     private boolean loading;
+    private int requestSeq;
     private final List<SpecialGoodsResponce.GoodData> goods = new ArrayList<>();
     private GoodsAdapter adapter;
     private ImageView topImage;
@@ -233,20 +234,29 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
     private void loadPage(final boolean refresh) {
         if (refresh) {
             nextPage = "1";
+            loading = false;
+            requestSeq++;
         }
         if (loading || TextUtils.isEmpty(nextPage) || "0".equals(nextPage) || getContext() == null) {
             return;
         }
         loading = true;
+        final int seq = requestSeq;
         JsonRequest.get(getContext(), pageUrl(), new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 showPage(JSON.parseObject(responseString), refresh);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 if (getContext() != null) {
                     ToastUtils.showToast("网络不给力，请稍后再试");
