@@ -226,7 +226,7 @@ public abstract class SpecialListFragment extends ImageLoaderFragment2 {
                 // Two columns share the screen width minus one itemSpacing.
                 width = (MainApp.getAppInstance().getScreenWidth() - itemSpacing) / 2;
                 height = MainApp.getAppInstance().getGoodsHeight(width);
-                view.setLayoutParams(new AbsListView.LayoutParams(width / 2, height + Util.dip2px(null, 5)));
+                view.setLayoutParams(new AbsListView.LayoutParams(width, height + Util.dip2px(null, 5)));
             } else if (getItemViewType(position) == 2) {
                 view.setPadding(0, 0, 0, Util.dip2px(getActivity(), 5));
                 height = MainApp.getAppInstance().getSpecialHeight(width, tmpSpecial.wh);
@@ -434,6 +434,8 @@ public abstract class SpecialListFragment extends ImageLoaderFragment2 {
                 // items shown.
                 if (nowpage == 1) {
                     imagerLoaderAdapter.clear();
+                    if (imagerLoaderAdapter instanceof SpecialTopicImageAdapter)
+                        ((SpecialTopicImageAdapter) imagerLoaderAdapter).goodsAdapters.clear();
                 }
 
                 for (DataSpeciallist item : gvData) {
@@ -502,13 +504,16 @@ public abstract class SpecialListFragment extends ImageLoaderFragment2 {
                 @Override
                 public void notifyDataItem() {
                     // Refreshes the countdown text on the visible children without a full rebind,
-                    // treating child i as adapter item i. The null check is inside the loop
+                    // mapping each child to its adapter position. The null check is inside the loop
                     // because the empty listener can clear mBargainAdapter.
                     int childCount = bargainListView.getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         if (mBargainAdapter == null)
                             break;
-                        BargainBean bargainBean = (BargainBean) mBargainAdapter.getItem(i);
+                        int adapterPos = bargainListView.getChildAdapterPosition(bargainListView.getChildAt(i));
+                        if (adapterPos == RecyclerView.NO_POSITION)
+                            continue;
+                        BargainBean bargainBean = (BargainBean) mBargainAdapter.getItem(adapterPos);
                         if (bargainBean != null) {
                             LinearLayout mItemView = (LinearLayout) bargainListView.getChildAt(i);
                             BargainAdapter.BargainViewHolder holder = mBargainAdapter.new BargainViewHolder(mItemView);
