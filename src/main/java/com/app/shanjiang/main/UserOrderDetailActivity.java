@@ -1082,8 +1082,8 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
 
     /**
      * Handles three cases: offline text only; a carrier name without tracking steps; and both
-     * steps and a carrier name. This runs only on the first response, so the step rows are
-     * appended once. Any JSON error ends the method quietly with the view partly updated.
+     * steps and a carrier name. Old step rows are removed before the new ones are appended.
+     * Any JSON error ends the method quietly with the view partly updated.
      */
     public void updateDeliveryInfo(JSONObject object) {
         try {
@@ -1116,6 +1116,7 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
                     developTimeView.findViewById(R.id.layout_step).setVisibility(View.VISIBLE);
                     developTimeView.findViewById(R.id.line_no_wuliu).setVisibility(View.GONE);
                     step_layout = (LinearLayout) developTimeView.findViewById(R.id.layout_step);
+                    step_layout.removeAllViews();
                     TextView endTimeTextView = developTimeView.findViewById(R.id.tv_time_tit);
                     // Seconds since deliveryTime. For example, 93,600 s gives 1 day and 2 hours.
                     // 3,000 s gives 0 days and 0 hours, and the 0 hours is raised to 1 so the
@@ -1393,10 +1394,9 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
                                         setResult(RESULT_OK);
                                         finish();
                                         List<Activity> allactivitys = MainApp.getAppInstance().allActivitys;
-                                        if (allactivitys != null) {
-                                            // This needs at least two entries in the list.
-                                            // Otherwise get throws after finish() has run, and the
-                                            // catch skips the toast and the dismiss.
+                                        if (allactivitys != null && allactivitys.size() >= 2) {
+                                            // The previous entry is checked only when the list
+                                            // holds at least two activities.
                                             Activity activity = allactivitys.get(allactivitys.size() - 2);
                                             if (activity instanceof OtherPaySuccessActivity) {
                                                 activity.finish();
