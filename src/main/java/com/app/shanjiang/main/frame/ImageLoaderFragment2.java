@@ -207,6 +207,10 @@ public abstract class ImageLoaderFragment2 extends AnalysisFragment implements A
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
+        if (loading) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            return;
+        }
         headOrFoot = 1;
         lastnowpage = nowpage;
         nowpage = 1;
