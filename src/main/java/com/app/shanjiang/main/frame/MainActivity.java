@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,6 +100,7 @@ public abstract class MainActivity extends AnalysisActivity implements View.OnCl
     private GoodsFragment gsFragment;
     private MallHomeFragment mallFragment;
     private FashionShopFragment mFashionShopFragment;
+    private Drawable fashionShopIcon;
     /**
      * Static, so it is shared by every MainActivity instance. changeFragment, initFragment and
      * setCurrentFragment all write it.
@@ -239,6 +241,11 @@ public abstract class MainActivity extends AnalysisActivity implements View.OnCl
         ((ImageView) findViewById(R.id.iv_brand)).setImageResource(R.drawable.tab_icon2);
         ((ImageView) findViewById(R.id.iv_bag)).setImageResource(R.drawable.tab_icon4);
         ((ImageView) findViewById(R.id.iv_me)).setImageResource(R.drawable.tab_icon5);
+        ImageView ivFashionShop = (ImageView) findViewById(R.id.iv_fashion_shop);
+        if (fashionShopIcon == null) {
+            fashionShopIcon = ivFashionShop.getDrawable();
+        }
+        ivFashionShop.setImageDrawable(fashionShopIcon);
         switch (type) {
             case HOME:
                 ((ImageView) findViewById(R.id.iv_home)).setImageResource(R.drawable.tab_icon1_press);
@@ -505,7 +512,7 @@ public abstract class MainActivity extends AnalysisActivity implements View.OnCl
      */
     public void showOrderNum() {
         TextView tv_orderNum = (TextView) findViewById(R.id.tv_bag_nums);
-        tv_orderNum.setVisibility(((Util.getLoginStatus(this)) && !MainApp.getAppInstance()
+        tv_orderNum.setVisibility(((Util.getLoginStatus(this)) && MainApp.getAppInstance().getOrderList() != null && !MainApp.getAppInstance()
                 .getOrderList().isEmpty()) ? View.VISIBLE : View.GONE);
         tv_orderNum.setText(MainApp.getAppInstance().getOrderList() != null ? String
                 .valueOf(MainApp.getAppInstance().getShopCarGoodsTotalCount()) : "");
