@@ -101,6 +101,7 @@ public class MallHomeFragment extends ContentFragment2 implements
             indicator.setVisibility(View.GONE);
             view.findViewById(R.id.title_tv).setVisibility(View.VISIBLE);
             mMallViewPager.setVisibility(View.GONE);
+            view.findViewById(R.id.man_fragment_content).setVisibility(View.VISIBLE);
             // The page is added only once, so repeated calls do not stack more transactions on the
             // back stack.
             if (templateFragment == null) {
@@ -112,6 +113,7 @@ public class MallHomeFragment extends ContentFragment2 implements
             mMallViewPager.setVisibility(View.VISIBLE);
             mMallViewPager.setOffscreenPageLimit(0);
             view.findViewById(R.id.title_tv).setVisibility(View.GONE);
+            view.findViewById(R.id.man_fragment_content).setVisibility(View.GONE);
             // This order fixes the tab index: 0 is all, 1 is man, 2 is woman. The titles below use
             // the same indices.
             list.add(MallTemplateFragment.newInstance(UserDialogFragment.Sex.ALL,true));
