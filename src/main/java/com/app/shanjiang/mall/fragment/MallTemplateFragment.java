@@ -155,7 +155,7 @@ public class MallTemplateFragment extends LazyFragment implements BGARefreshLayo
     }
 
     private void bindBannerViewData(List<MallBannerBean> beanList, MyAdGallery bannerGallery) {
-        if (beanList == null || beanList.isEmpty()) {
+        if (beanList == null || beanList.isEmpty() || bannerGallery == null) {
             return;
         }
         // The gallery adapter, the timer and the listeners are set up once. Later calls only swap
@@ -181,10 +181,10 @@ public class MallTemplateFragment extends LazyFragment implements BGARefreshLayo
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     MallBannerBean bannerBean = (MallBannerBean) parent.getAdapter().getItem(position);
-                    setResetPageCode(view);
-                    // The banner is stored after setResetPageCode has run, so it is read by the
-                    // next getCurrentPageCode call, not by this one.
+                    // The banner is stored before setResetPageCode runs, so this click's page
+                    // code reports it.
                     analysisBannerbean = bannerBean;
+                    setResetPageCode(view);
                     CommJumpPage.JumpTo(getContext(), pageMallBannerData(bannerBean, JumpPageData.FromType.MALL), null);
                     StatisticsUtils.newInstance(getContext()).mallBrannerLog(bannerBean.getBannerId());
                 }
