@@ -48,6 +48,9 @@ public class GoodsListObserver extends CommonObserver<MallGoodsListBean> {
     @Override
     public void onError(String msg) {
         viewModel.endRefreshing();
+        if (loadMore) {
+            viewModel.endLoadingMore();
+        }
     }
 
     @Override
@@ -104,6 +107,9 @@ class WebGoodsListObserver extends CommonObserver<MallGoodsListBean>{
         super.onError(msg);
         // Stops the refresh spinner on error so the layout does not stay stuck refreshing.
         viewModel.endRefreshing();
+        if (loadingMore) {
+            viewModel.endLoadingMore();
+        }
     }
     @Override
     public void onFailureClick() {  viewModel.beginRefreshing(); }
