@@ -704,12 +704,12 @@ public class PayResultResponce extends BaseBean {
         // true when the share token has timed out and holds no privileges
         public Boolean isEmptyWealth() {
             // Both clauses require timeout <= 0, so a positive timeout always gives false. When
-            // the first clause is false, the second dereferences shareToken regardless of
-            // isGetShareToken, so shareToken must be non-null. With timeout <= 0 it also calls
+            // the first clause is false, the second reads shareToken only when it is non-null,
+            // regardless of isGetShareToken; a null shareToken gives false. With timeout <= 0 it also calls
             // size(), so privilegeList must be non-null unless isGetShareToken is true. Example:
             // timeout 0 with an empty list gives true.
             return (isGetShareToken() && getShareToken().getTimeout() <= 0 && getShareToken().getPrivilegeList() == null) ||
-                    (getShareToken().getTimeout() <= 0 && (getShareToken().getPrivilegeList().size() == 0)) ? true : false;
+                    (getShareToken() != null && getShareToken().getTimeout() <= 0 && (getShareToken().getPrivilegeList().size() == 0)) ? true : false;
         }
 
         public boolean isGetShareToken() {
