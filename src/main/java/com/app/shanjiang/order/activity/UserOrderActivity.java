@@ -158,6 +158,14 @@ public class UserOrderActivity extends BaseActivity implements PullToRefreshView
                             successLoadData(model);
                             initShareData(model);
                         } else {
+                            if (mPullToRefreshView != null) {
+                                if (UserOrderActivity.this.isFoot == 1) {
+                                    mPullToRefreshView.onFooterRefreshComplete();
+                                } else if (UserOrderActivity.this.isFoot == 2) {
+                                    mPullToRefreshView.onHeaderRefreshComplete();
+                                }
+                            }
+                            UserOrderActivity.this.isFoot = 0;
                             layout_no.setVisibility(View.VISIBLE);
                         }
                     }
@@ -179,6 +187,11 @@ public class UserOrderActivity extends BaseActivity implements PullToRefreshView
      */
     private void successLoadData(OrderListResponce orderListResp){
         nextPage = orderListResp.getNextPage();
+        // orderList is null only after clearData, so a response that arrives after that adds
+        // nothing.
+        if (orderList == null) {
+            return;
+        }
 
         if (isFoot == 1) {
             mPullToRefreshView.onFooterRefreshComplete();//上拉加载
@@ -190,16 +203,14 @@ public class UserOrderActivity extends BaseActivity implements PullToRefreshView
         isFoot = 0;
 
         int index = orderListResp.getOrders().size();
-        // orderList is null only after clearData, so a response that arrives after that adds
-        // nothing.
-        if (orderList == null) {
-            return;
-        }
         for (int i = 0; i < index; i++) {
             orderList.add(orderListResp.getOrders().get(i));
         }
 
         if (orderList.size() == 0) {
+            if (ordAapter != null) {
+                ordAapter.notifyDataSetChanged();
+            }
             layout_no.setVisibility(View.VISIBLE);
         } else {
             // The adapter is built once, with the pay time and type from the first response. Later
