@@ -66,9 +66,9 @@ public class BaskSingleListAdapter extends BindingRecyclerViewAdapter<BaskModel>
         }  else {
             flImpressData.setVisibility(View.GONE);
         }
-        // With a null list, only visibility is updated and the layout's current adapter is left in
-        // place.
+        // With a null list, the layout is hidden and its current adapter is left in place.
         if (catTypeList == null) {
+            flImpressData.setVisibility(View.GONE);
             return;
         }
         flImpressData.setAdapter(new TagAdapter<CatTypeModel>(catTypeList) {
