@@ -25,7 +25,7 @@ public class DeleteObserver extends CommonObserver<BaseResponce> {
         if (result != null) {
             if (result.success()) {
                 if (listener.fragment.mList.indexOf(listener.model) < 0) {
-                    listener.fragment.mList.remove(0);
+                    // The model is no longer listed; there is nothing to remove.
                 } else {
                     listener.fragment.mList.remove(listener.fragment.mList.indexOf(listener.model));
                 }
@@ -48,7 +48,9 @@ public class DeleteObserver extends CommonObserver<BaseResponce> {
             // The server message is shown and setSingleNum runs for every non-null response,
             // successful or not.
             Toast.makeText(listener.fragment.mAc, result.getMessage(), Toast.LENGTH_SHORT).show();
-            ((MySingleActivity) listener.fragment.getActivity()).setSingleNum();
+            if (listener.fragment.getActivity() instanceof MySingleActivity) {
+                ((MySingleActivity) listener.fragment.getActivity()).setSingleNum();
+            }
         }
     }
 }
