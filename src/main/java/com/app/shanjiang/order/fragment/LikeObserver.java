@@ -27,10 +27,10 @@ public class LikeObserver extends CommonObserver<BaseResponce> {
             if(result.getResult().equals("1")){
                 listener.model.setLike(listener.model.getLike()+1);
                 listener.likeCount.setText(String.valueOf(listener.model.getLike()));
-                // Any host other than ShowOrderActivity is cast to MySingleActivity.
+                // A MySingleActivity host is marked changed as well; other or missing hosts are skipped.
                 if(listener.fragment.getActivity() instanceof ShowOrderActivity){
                     ((ShowOrderActivity)listener.fragment.getActivity()).setIschange(true);
-                }else{
+                }else if(listener.fragment.getActivity() instanceof MySingleActivity){
                     ((MySingleActivity)listener.fragment.getActivity()).setIschange(true);
                 }
                 MainApp.getAppInstance().setShow(false);
