@@ -39,7 +39,7 @@ public class RejectFragment extends BaseFragment implements PullToRefreshView.On
     private String nextPage = "1";
     /**
      * Pending gesture: 0 none, 1 footer load-more, 2 header refresh. It is reset to 0 after each
-     * non-empty page.
+     * page.
      */
     private int isFoot;
     private LinearLayout rejectEmptylayout;
@@ -125,22 +125,26 @@ public class RejectFragment extends BaseFragment implements PullToRefreshView.On
     }
 
     private void successLoadData(ReturnGoodsResponce responce) {
+        if (isFoot == 1) {
+            mPullToRefreshView.onFooterRefreshComplete();
+
+        } else if (isFoot == 2) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.setDefOnFoot();
+            if (returnAapter != null) {
+                returnAapter.clearData();
+                returnAapter.notifyDataSetChanged();
+            }
+        }
+        isFoot = 0;
         //没有数据
         if (responce.getOrders().size() == 0) {
-            rejectEmptylayout.setVisibility(View.VISIBLE);
+            if (returnAapter == null || returnAapter.getCount() == 0) {
+                rejectEmptylayout.setVisibility(View.VISIBLE);
+            }
         } else {
             nextPage = responce.getNextPage();
-            if (isFoot == 1) {
-                mPullToRefreshView.onFooterRefreshComplete();
-
-            } else if (isFoot == 2) {
-                mPullToRefreshView.onHeaderRefreshComplete();
-                mPullToRefreshView.setDefOnFoot();
-                if (returnAapter != null) {
-                    returnAapter.clearData();
-                }
-            }
-            isFoot = 0;
+            rejectEmptylayout.setVisibility(View.GONE);
 
             // The first non-empty page creates the adapter; later pages are appended to it.
             if (returnAapter == null) {
