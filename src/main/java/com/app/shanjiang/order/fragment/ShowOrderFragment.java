@@ -231,6 +231,9 @@ public class ShowOrderFragment extends ContentFragment2 implements OnHeaderRefre
             //分类标签数据
             catTypeList = showOrderModel.getCatTypeList();
         }
+        if (catTypeList == null) {
+            catTypeList = new ArrayList<CatTypeModel>();
+        }
         // The tag layout is only ever made visible here, so it stays hidden when there are no
         // tags.
         if (catTypeList.size() > 0) {
@@ -355,6 +358,9 @@ public class ShowOrderFragment extends ContentFragment2 implements OnHeaderRefre
     final void refreshData(PullToRefreshView pullToRefreshView) {
         index = 0;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         loadList(pullToRefreshView, true);
     }
 
@@ -371,27 +377,33 @@ public class ShowOrderFragment extends ContentFragment2 implements OnHeaderRefre
             mAc = getActivity();
         }
 
-        // An empty url means the fragment was recreated. It is rebuilt as one of the user list
-        // urls from the saved tab.
+        // An empty url means the fragment was recreated. A restored gsId rebuilds the goods list
+        // url; otherwise it is rebuilt as one of the user list urls from the saved tab.
         if (TextUtils.isEmpty(url)) {
-            tab = savedInstanceState.getInt("tab");
-            if (tab == 1) {
-                url = "m=bask_order&a=userList&user_id=" + userId + "&index=";
+            if (gsId != null) {
+                url = "m=bask_order&a=lists" + "&goods_id=" + gsId + "&type=" + type + "&user_id=" + userId + "&nowpage=";
             } else {
-                url = "m=bask_order&a=userLikeList" + "&index=";
+                tab = savedInstanceState.getInt("tab");
+                if (tab == 1) {
+                    url = "m=bask_order&a=userList&user_id=" + userId + "&index=";
+                } else {
+                    url = "m=bask_order&a=userLikeList" + "&index=";
+                }
+                isShowMe = true;
             }
-            isShowMe = true;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Reuses the cached view. It must leave its old parent first, since a view can have only
-        // one parent. removeAllViews drops every child of that parent, and no reload happens on
-        // reuse.
+        // Reuses the cached view. It must leave its old parent first, if it still has one, since
+        // a view can have only one parent. No reload happens on reuse.
         if (view != null) {
-            ((ViewGroup) view.getParent()).removeAllViews();
+            ViewGroup oldParent = (ViewGroup) view.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(view);
+            }
             return view;
         }
         view = inflater.inflate(R.layout.show_order_list, container, false);
@@ -445,17 +457,31 @@ public class ShowOrderFragment extends ContentFragment2 implements OnHeaderRefre
             @Override
             public void onSuccess(int httpcode, Header[] headers, ShowOrderModel jsonResp) {
                 try {
-                    // A non-success response leaves the list and pull view untouched. Exceptions
-                    // from parseJson are swallowed so the loading indicator still completes.
+                    // A non-success response leaves the list untouched but completes the pull
+                    // view. Exceptions from parseJson are swallowed so the loading indicator still
+                    // completes.
                     if (jsonResp.success()) {
                         parseJson(view, jsonResp, isRefresh);
+                    } else {
+                        completeRefresh(view, isRefresh);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    completeRefresh(view, isRefresh);
                 }
                 ((CustomClipLoading) layoutLoading).loadingCompleted();
             }
         });
+    }
+
+    private void completeRefresh(PullToRefreshView view, boolean isRefresh) {
+        if (view != null) {
+            if (isRefresh) {
+                view.onHeaderRefreshComplete();
+            } else {
+                view.onFooterRefreshComplete();
+            }
+        }
     }
 
     /**
@@ -467,13 +493,13 @@ public class ShowOrderFragment extends ContentFragment2 implements OnHeaderRefre
         else
             totalNum = jsonResp.getTotals();
 
+        // An empty next page gives 0 and "3" gives 3. A non-numeric value throws before the page
+        // is appended, and the catch in loadList absorbs it.
+        index = StringUtils.isEmpty(jsonResp.getNextPage()) ? 0 : Integer.parseInt(jsonResp.getNextPage());
+
         if (jsonResp.getBaskList() != null) {
             mList.addAll(jsonResp.getBaskList());
         }
-
-        // An empty next page gives 0 and "3" gives 3. A non-numeric value throws before
-        // updateView, and the catch in loadList absorbs it.
-        index = StringUtils.isEmpty(jsonResp.getNextPage()) ? 0 : Integer.parseInt(jsonResp.getNextPage());
         if (view != null) {
             if (isRefresh) {
                 view.onHeaderRefreshComplete();
@@ -531,7 +557,7 @@ public class ShowOrderFragment extends ContentFragment2 implements OnHeaderRefre
                 view.findViewById(R.id.textView2).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.layout_no).setVisibility(View.GONE);
             } else if (mList.size() == 0 && MainApp.getAppInstance().getAvailableCount() == 0) {
-                view.findViewById(R.id.layout_no).setVisibility(View.GONE);
+                view.findViewById(R.id.layout_no).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.btn_no).setVisibility(View.GONE);
             }
         }
