@@ -137,6 +137,9 @@ public class BaskSingleFragmentViewModel extends
 		} else if (mBaskSingleType == BaskSingleTypeEnum.HOT_SALE) {
 			mCatTypeList = mShowOrderModel.getCatTypeList();
 		}
+		if (mCatTypeList == null) {
+			mCatTypeList = new ArrayList<CatTypeModel>();
+		}
 		if (mCatTypeList.size() > 0) {
 			mBinding.cartMainLayout.setVisibility(View.VISIBLE);
 		}
@@ -183,6 +186,7 @@ public class BaskSingleFragmentViewModel extends
 		mBinding.cartFlowlayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
+				mBinding.cartFlowlayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				if (!mIsFistLoad) return;
 				mIsFistLoad = false;
 				if (mBinding.cartFlowlayout.getTotalRow() > CAT_ROW_LIMIT) {
@@ -299,7 +303,8 @@ public class BaskSingleFragmentViewModel extends
 	public void addWithCancelLike(final View itemView, final BaskModel baskModel) {
 		final ImageView iv_like = (ImageView) itemView.findViewById(R.id.iv_like);
 		// The icon and the stored like state flip before the request returns. The model's praise
-		// and count change only when the result is "1". Any other result restores the icon. States
+		// and count change only when the result is "1". Any other result restores the icon and the
+		// stored state. States
 		// other than 0 and 1 do nothing.
 		int state = baskModel.getPraise();
 		if (state == 0) { //没有点赞
@@ -320,6 +325,7 @@ public class BaskSingleFragmentViewModel extends
 									MainApp.getAppInstance().setShow(false);
 								} else {
 									ToastUtils.showToast(body.getMessage());
+									setLikeState(baskModel.getBoId(), 0);
 									iv_like.setImageResource(R.drawable.photograph_like);
 								}
 							}
@@ -353,6 +359,7 @@ public class BaskSingleFragmentViewModel extends
 									((BaskSingleActivity) mContext).getBinding().getViewModel().setDataChange(true);
 								} else {
 									ToastUtils.showToast(body.getMessage());
+									setLikeState(baskModel.getBoId(), 1);
 									iv_like.setImageResource(R.drawable.photograph_liked);
 								}
 							}
@@ -430,6 +437,10 @@ public class BaskSingleFragmentViewModel extends
 					public void onSuccess(ShowOrderModel body) {
 						if(body.success()){
 							showData(isLoadMore, body);
+						} else if (isLoadMore) {
+							endLoadingMore();
+						} else {
+							endRefreshing();
 						}
 					}
 				});
@@ -475,11 +486,9 @@ public class BaskSingleFragmentViewModel extends
 							public void onSuccess(BaseResponce body) {
 								dialog.dismiss();
 								if(null != body && body.success()){
-									// When the model is no longer found in items, the first item
-									// is removed instead.
-									if (items.indexOf(model) < 0) {
-										items.remove(0);
-									} else {
+									// When the model is no longer found in items, nothing is
+									// removed.
+									if (items.indexOf(model) >= 0) {
 										items.remove(items.indexOf(model));
 									}
 									// Once the list is empty, the empty view is shown. For the
