@@ -175,6 +175,10 @@ public class OrderFragmentViewModel extends BaseRecyclerViewModel<OrderListDataM
                                 endRefreshing();
                             }
 
+                        } else if (queryNextPage) {
+                            endLoadingMore();
+                        } else {
+                            endRefreshing();
                         }
                     }
 
@@ -182,9 +186,12 @@ public class OrderFragmentViewModel extends BaseRecyclerViewModel<OrderListDataM
                     @Override
                     public void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        // An error resets nextPage to 1 and starts the layout's own pull-down
-                        // refresh.
-                        beginRefreshing();
+                        // An error ends the running load-more or refresh.
+                        if (queryNextPage) {
+                            endLoadingMore();
+                        } else {
+                            endRefreshing();
+                        }
                     }
                 });
     }
