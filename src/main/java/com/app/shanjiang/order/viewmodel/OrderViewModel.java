@@ -92,7 +92,7 @@ public class OrderViewModel extends BaseViewModel<ActivityOrderListBinding> {
             } else if (OrderQueryType.WAITRECEIVE == orderType) {
                 getBinding().orderViewPager.setCurrentItem(4);
             } else if (OrderQueryType.REJECT == orderType) {
-                getBinding().orderViewPager.setCurrentItem(6);
+                getBinding().orderViewPager.setCurrentItem(5);
             }
         }
     }
