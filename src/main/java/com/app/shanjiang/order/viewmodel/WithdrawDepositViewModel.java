@@ -354,10 +354,14 @@ public class WithdrawDepositViewModel extends BaseViewModel<ActivityWithdrawDepo
     }
 
     private int getProgress(WithdrawDepositDetailModel model) {
+        if (TextUtils.isEmpty(model.getAmount()) || TextUtils.isEmpty(model.getAmountReduce())) {
+            return 0;
+        }
         float total = Float.parseFloat(model.getAmount());
         float progress = Float.parseFloat(model.getAmountReduce());
         // Gives a percentage from 0 to MAX_PROGRESS, e.g. amount "50" and reduce "12.5" give 25.
-        // Both strings must parse as floats or this throws NumberFormatException. A zero amount
+        // An empty string gives 0. Otherwise both strings must parse as floats or this throws
+        // NumberFormatException. A zero amount
         // gives Infinity, which the int cast turns into Integer.MAX_VALUE, and 0/0 gives NaN,
         // which turns into 0.
         return (int) ((progress / total) * MAX_PROGRESS);
@@ -440,6 +444,7 @@ public class WithdrawDepositViewModel extends BaseViewModel<ActivityWithdrawDepo
         // mContext must be a WithdrawDepositActivity for these casts.
         if (!mPaySuccess.get() && mWithdrawDetailModel == null) {
             ((WithdrawDepositActivity) mContext).finish();
+            return;
         }
         // Status 1 or 2 closes the screen directly. Any other state asks for confirmation first.
         if (mWithdrawDetailModel != null && (mWithdrawDetailModel.getStatus() == 2 || mWithdrawDetailModel.getStatus() == 1)) {
