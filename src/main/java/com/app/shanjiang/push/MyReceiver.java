@@ -107,7 +107,7 @@ import org.json.JSONObject;
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
-            notifyId = bundle.getInt(JPushInterface.EXTRA_MSG_ID);
+            notifyId = String.valueOf(bundle.getString(JPushInterface.EXTRA_MSG_ID)).hashCode();
             receivingNotification(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 
@@ -119,10 +119,10 @@ import org.json.JSONObject;
             JPushInterface.reportNotificationOpened(context, bundle.getString(JPushInterface.EXTRA_MSG_ID));
 
             try {
-                JpushDataBean jb = JSON.parseObject(json_msg.toString(), JpushDataBean.class);
+                JpushDataBean jb = json_msg == null ? null : JSON.parseObject(json_msg.toString(), JpushDataBean.class);
                 Intent i = new Intent(ctx, HomeActivity.class);
                 //打开自定义的Activity
-                if (!TextUtils.isEmpty(json_msg.toString()) && !json_msg.toString().equals("{}")) {
+                if (json_msg != null && !TextUtils.isEmpty(json_msg.toString()) && !json_msg.toString().equals("{}")) {
                     i.putExtra("jpush_data", jb);
                 }
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -169,6 +169,7 @@ import org.json.JSONObject;
     // 解析推送附带的 extra 数据
     private static String printBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
+        json_msg = null;
         for (String key : bundle.keySet()) {
             if (key.equals(JPushInterface.EXTRA_EXTRA)) {
                 try {
@@ -204,7 +205,7 @@ import org.json.JSONObject;
 
             String text = "";
             String emoji = "";
-            int start = message.indexOf("[");
+            int start = message.indexOf("]") < 0 ? -1 : message.indexOf("[");
             int end = message.indexOf("]") + 1;
             if (start < 0) {
                 text = message;
@@ -256,7 +257,7 @@ import org.json.JSONObject;
 
             String text = "";
             String emoji = "";
-            int start = message.indexOf("[");
+            int start = message.indexOf("]") < 0 ? -1 : message.indexOf("[");
             int end = message.indexOf("]") + 1;
             if (start < 0) {
                 text = message;
