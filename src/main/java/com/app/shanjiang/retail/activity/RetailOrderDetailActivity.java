@@ -62,7 +62,7 @@ public class RetailOrderDetailActivity extends BindingBaseActivity<ActivityRetai
             intent.setAction(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:" + MainApp.getAppInstance().getStartData().getCustomerPhone()));
             startActivity(intent);
-        } else {
+        } else if (requestCode == RC_CALL_PHONE && grantResults.length == 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, RC_CALL_PHONE);
         }
     }
