@@ -28,8 +28,10 @@ import com.app.shanjiang.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Batch screen over one shop's products. Type 0 selects items to share, and any other type selects
@@ -50,6 +52,7 @@ public class UserRetailActionActivity extends SwipeBackBaseActivity implements T
      * added and removed alongside its id in selectedIds.
      */
     public ArrayList<RetailProductBean.DataBean.ListBean> sData = new ArrayList<>();
+    private Set<String> retriedCodeIds = new HashSet<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,11 +77,11 @@ public class UserRetailActionActivity extends SwipeBackBaseActivity implements T
                     @Override
                     public void onSuccess(WeChatCodeBean responce) {
                         // Only result "1" stores the image under its goodsId. Any other result
-                        // sends the same request again.
+                        // sends the same request again, once per goodsId.
                         if ("1".equals(responce.getResult())) {
                             DBVo vo = new DBVo(goodsId, responce.getData().getImageData());
                             WeChatDBUtils.insert(vo);
-                        } else {
+                        } else if (retriedCodeIds.add(goodsId)) {
                             getImageStr(shopId, goodsId);
                         }
                     }
