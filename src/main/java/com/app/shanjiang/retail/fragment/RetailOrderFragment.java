@@ -87,10 +87,9 @@ public class RetailOrderFragment extends BindingBaseFragment<FragmentRetailOrder
                                     @Override
                                     public void onClick() {
                                         Intent intent = new Intent();
-                                        // ACTION_CALL places the call directly and needs the
-                                        // CALL_PHONE permission. Without it, startActivity throws
-                                        // SecurityException.
-                                        intent.setAction(Intent.ACTION_CALL);
+                                        // ACTION_DIAL opens the dialer with the number filled in
+                                        // and needs no runtime permission.
+                                        intent.setAction(Intent.ACTION_DIAL);
                                         intent.setData(Uri.parse("tel:" + startResponce.getCustomerPhone()));
                                         startActivity(intent);
                                     }
