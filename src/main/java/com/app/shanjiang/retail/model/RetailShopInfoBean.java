@@ -189,9 +189,9 @@ public class RetailShopInfoBean implements Serializable {
         }
 
         /**
-         * The order here is the parcel format. The Parcel constructor reads isValid, restValidTime
-         * and the six strings back in this same sequence, so reordering either side shifts every
-         * later field.
+         * The order here is the parcel format. The Parcel constructor reads isValid, restValidTime,
+         * the seven strings, wx and limit back in this same sequence, so reordering either side
+         * shifts every later field.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -204,6 +204,9 @@ public class RetailShopInfoBean implements Serializable {
             dest.writeString(this.shopName);
             dest.writeString(this.shopDescription);
             dest.writeString(this.avatar);
+            dest.writeString(this.reward);
+            dest.writeSerializable(this.wx);
+            dest.writeSerializable(this.limit);
         }
 
         public DataBean(Parcel in) {
@@ -215,8 +218,9 @@ public class RetailShopInfoBean implements Serializable {
             this.shopName = in.readString();
             this.shopDescription = in.readString();
             this.avatar = in.readString();
-            this.wx = (WxBean) in.readParcelable(WxBean.class.getClassLoader());
-            this.limit = (LimitBean) in.readParcelable(LimitBean.class.getClassLoader());
+            this.reward = in.readString();
+            this.wx = (WxBean) in.readSerializable();
+            this.limit = (LimitBean) in.readSerializable();
         }
 
         /**
@@ -235,7 +239,7 @@ public class RetailShopInfoBean implements Serializable {
             }
         };
 
-        public static class WxBean {
+        public static class WxBean implements Serializable {
             private String goodsDetail;
             private String home;
 
@@ -261,7 +265,7 @@ public class RetailShopInfoBean implements Serializable {
          * These ints are separate from the String shopName and shopDescription on DataBean, even
          * though they share the names.
          */
-        public static class LimitBean {
+        public static class LimitBean implements Serializable {
             private int maxPrice;
             private int minPrice;
             private int shopDescription;
