@@ -3,6 +3,7 @@ package com.app.shanjiang.retail.view;
 import android.support.annotation.ColorRes;
 import android.support.annotation.StringRes;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -69,7 +70,7 @@ public class RetailPopDialog extends BaseFragmentDialog<DialogRetailPopBinding> 
             mBinding.commonPopDialogContent.setText(mBodyStrRes);
         }
         if (mBodyColor != 0) {
-            mBinding.commonPopDialogContent.setTextColor(mBodyColor);
+            mBinding.commonPopDialogContent.setTextColor(ContextCompat.getColor(mContext, mBodyColor));
         }
         if (0.0f != mBodySize) {
             // setTextSize takes the value in sp.
@@ -85,7 +86,7 @@ public class RetailPopDialog extends BaseFragmentDialog<DialogRetailPopBinding> 
             mBinding.commonPopDialogCancelBtn.setText(mCancelStrRes);
         }
         if (mCancelButtonColor != 0) {
-            mBinding.commonPopDialogCancelBtn.setTextColor(mCancelButtonColor);
+            mBinding.commonPopDialogCancelBtn.setTextColor(ContextCompat.getColor(mContext, mCancelButtonColor));
         }
         if (0.0f != mCancelButtonSize) {
             mBinding.commonPopDialogCancelBtn.setTextSize(mCancelButtonSize);
@@ -103,7 +104,7 @@ public class RetailPopDialog extends BaseFragmentDialog<DialogRetailPopBinding> 
             mBinding.commonPopDialogSureBtn.setTextSize(mSureButtonSize);
         }
         if (mSureButtonColor != 0) {
-            mBinding.commonPopDialogSureBtn.setTextColor(mSureButtonColor);
+            mBinding.commonPopDialogSureBtn.setTextColor(ContextCompat.getColor(mContext, mSureButtonColor));
         }
     }
 
@@ -290,11 +291,10 @@ public class RetailPopDialog extends BaseFragmentDialog<DialogRetailPopBinding> 
     }
 
     /**
-     * An int argument picks this overload and sets the body text colour, not its size. Pass a
-     * float, such as 14f, to reach the size setter.
+     * An int argument, such as 14, is a size in sp like the float overload takes.
      */
-    public RetailPopDialog setBodyMessageSize(@ColorRes int color) {
-        mBodyColor = color;
+    public RetailPopDialog setBodyMessageSize(int size) {
+        mBodySize = size;
         return this;
     }
 
