@@ -155,7 +155,7 @@ public class OrderDetailViewModel extends BaseViewModel<ActivityRetailOrderDetai
                             countDown(Integer.parseInt(responce.getData().getShowTime()));
                             binding.setOrderShow(mActivity.getString(R.string.retail_order_parent_no) + responce.getData().getOrderNo() + mActivity.getString(R.string.retail_order_create_time) + responce.getData().getOrderTime());
                         } else {
-                            binding.setOrderShow(mActivity.getString(R.string.retail_order_no) + responce.getData().getOrderSn() + mActivity.getString(R.string.retail_order_child_no) + responce.getData().getDetailNo().substring(0,20)+ "..." + "\n下单时间：" + responce.getData().getOrderTime());
+                            binding.setOrderShow(mActivity.getString(R.string.retail_order_no) + responce.getData().getOrderSn() + mActivity.getString(R.string.retail_order_child_no) + responce.getData().getDetailNo().substring(0, Math.min(20, responce.getData().getDetailNo().length()))+ "..." + "\n下单时间：" + responce.getData().getOrderTime());
                         }
                     }
                 });
