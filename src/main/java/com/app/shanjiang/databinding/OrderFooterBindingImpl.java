@@ -62,9 +62,10 @@ public class OrderFooterBindingImpl extends OrderFooterBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 25 is the model's variable id. Other ids return false.
+        // 25 is the model's variable id. Other ids return false. The retail lists add this footer
+        // with their own models, which bind nothing here.
         if (25 == variableId) {
-            setModel((OrderListDataModel) variable);
+            setModel(variable instanceof OrderListDataModel ? (OrderListDataModel) variable : null);
         }
         else {
             variableSet = false;

@@ -105,7 +105,7 @@ public class ProductFragmentViewModel extends BaseRecyclerViewModel<ProductListD
                                 // Load-more appends to the existing items and selectedPids, and
                                 // never clears them.
                                 endLoadingMore();
-                                nextPage++;
+                                nextPage = productList.getData().getList().size() < pageSize ? 0 : nextPage + 1;
                                 items.addAll(productList.getData().getList());
                                 if (nextPage == 0) {
                                     addFooter(R.layout.order_footer, new ProductListDataModel());
@@ -124,7 +124,7 @@ public class ProductFragmentViewModel extends BaseRecyclerViewModel<ProductListD
                                 List<ProductListDataModel> orders = productList.getData().getList();
                                 if (orders != null && !orders.isEmpty()) {
                                     setEmptyLayout(false);
-                                    nextPage++;
+                                    nextPage = orders.size() < pageSize ? 0 : nextPage + 1;
                                     items.addAll(productList.getData().getList());
                                     if (nextPage == 0) {
                                         addFooter(R.layout.order_footer, new ProductListDataModel());
