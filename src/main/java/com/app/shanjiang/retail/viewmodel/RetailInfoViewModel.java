@@ -159,7 +159,7 @@ public class RetailInfoViewModel extends BaseViewModel<ActivityRetailUsrInfoBind
 
             case R.id.btn_question:
                 //提现问题
-               commonPopDialog.show();
+               if (commonPopDialog != null) commonPopDialog.show();
 
                 break;
         }
