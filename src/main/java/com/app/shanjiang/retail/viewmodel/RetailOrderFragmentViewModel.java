@@ -37,8 +37,9 @@ public class RetailOrderFragmentViewModel extends BaseRecyclerViewModel<RetailOr
     private Context mContext;
     private FragmentRetailOrderListBinding binding;
     /**
-     * Page number sent with the next request. It starts at 1 and goes up only after a successful
-     * non-empty first page or a load-more. Example: first request sends page=1, pageSize=30, and a
+     * Page number sent with the next request. It starts at 1, goes up only after a successful
+     * non-empty first page or a load-more, and becomes 0 once a page shorter than pageSize has
+     * arrived. Example: first request sends page=1, pageSize=30, and a
      * non-empty reply moves it to 2.
      */
     private int nextPage = 1;
@@ -90,8 +91,13 @@ public class RetailOrderFragmentViewModel extends BaseRecyclerViewModel<RetailOr
                         if(model!=null&&"1".equals(model.getResult())){
                             if (isLoadMore) {
                                 endLoadingMore();
+                                List<RetailOrderDataModel> moreList = model.getData().getData();
+                                if (moreList != null) {
+                                    items.addAll(moreList);
+                                }
                                 nextPage ++;
-                                if (nextPage == 0) {
+                                if (moreList == null || moreList.size() < pageSize) {
+                                    nextPage = 0;
                                     addFooter(R.layout.order_footer,new RetailOrderDataModel());
                                 }
                             } else {
@@ -108,7 +114,8 @@ public class RetailOrderFragmentViewModel extends BaseRecyclerViewModel<RetailOr
                                     setEmptyLayout(false);
                                     nextPage ++;
                                     items.addAll(model.getData().getData());
-                                    if (nextPage == 0) {
+                                    if (list.size() < pageSize) {
+                                        nextPage = 0;
                                         addFooter(R.layout.order_footer,new RetailOrderDataModel());
                                     }
                                 }
