@@ -94,7 +94,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
 
     /**
      * Fetches the code image for one product, caches it by goods id and appends a page. Any result
-     * other than "1" calls this method again with the same arguments.
+     * other than "1" is logged and adds no page.
      */
     private void getImageStr(String shopId, RetailProductBean.DataBean.ListBean product) {
         Map<String, String> codeMap = new HashMap<>();
@@ -117,7 +117,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
                                 paperAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            getImageStr(shopId, product);
+                            Log.e(TAG, "getImageStr: " + bean.getResult());
                         }
                     }
                 });
@@ -265,7 +265,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
      * In shop mode, each share button renders the shop card at the time of the click.
      */
     public void moment() {
-        if (shop != null) {
+        if (shop != null && paperAdapter == null) {
             share4shop(View2ImageUtils.view2Bitmap(binding.cvShop), WechatMoments.NAME);
         } else {
             share4product(WechatMoments.NAME);
@@ -274,7 +274,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
     }
 
     public void qq() {
-        if (shop != null) {
+        if (shop != null && paperAdapter == null) {
             share4shop(View2ImageUtils.view2Bitmap(binding.cvShop), QQ.NAME);
         } else {
             share4product(QQ.NAME);
@@ -288,7 +288,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
      */
     public void save() {
 
-        if (shop != null) {
+        if (shop != null && paperAdapter == null) {
             Bitmap bitmap = View2ImageUtils.view2Bitmap(binding.cvShop);
             File file = View2ImageUtils.saveBitmap2Gallery(bitmap, shop.getShopName());
             MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, file.toString(), null);
@@ -311,7 +311,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
     }
 
     public void wechat() {
-        if (shop != null) {
+        if (shop != null && paperAdapter == null) {
 
             share4shop(View2ImageUtils.view2Bitmap(binding.cvShop), Wechat.NAME);
         } else {
@@ -321,7 +321,7 @@ public class RetailShareViewModel extends BaseViewModel<ActivityRetailShareBindi
     }
 
     public void weibo() {
-        if (shop != null) {
+        if (shop != null && paperAdapter == null) {
             share4shop(View2ImageUtils.view2Bitmap(binding.cvShop), SinaWeibo.NAME);
         } else {
             share4product(SinaWeibo.NAME);
