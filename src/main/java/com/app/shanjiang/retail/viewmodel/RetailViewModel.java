@@ -208,12 +208,10 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
                 .subscribe(new CommonObserver<WeChatCodeBean>(mActivity) {
                     @Override
                     public void onSuccess(WeChatCodeBean bean) {
-                        // Any result other than "1" issues the same request again, so this repeats
-                        // until the server reports "1".
+                        // Any result other than "1" leaves the cache empty, and the code is
+                        // requested again the next time shop info loads.
                         if ("1".equals(bean.getResult())) {
                             WeChatDBUtils.insert(new DBVo("shopId" + shopId, bean.getData().getImageData()));
-                        } else {
-                            initWxChatImage4shop();
                         }
                     }
                 });
@@ -234,11 +232,9 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
                             // code carries the "shopId" prefix. This keeps the two kinds of keys
                             // apart in the same store.
                             WeChatDBUtils.insert(new DBVo(goodsId, bean.getData().getImageData()));
-                        } else {
-                            // A result other than "1" requests the same shop and goods pair again,
-                            // the same way the shop code retries.
-                            getImageStr(shopId, goodsId);
                         }
+                        // A result other than "1" leaves the product uncached, so the next share
+                        // tap requests it again.
                     }
                 });
     }
@@ -310,6 +306,11 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
                                 }
                             }
                         } else {
+                            if (page == 1) {
+                                binding.refreshLayout.endRefreshing();
+                            } else {
+                                binding.refreshLayout.endLoadingMore();
+                            }
                             ToastUtils.showToast(bean.getMessage());
                         }
                     }
