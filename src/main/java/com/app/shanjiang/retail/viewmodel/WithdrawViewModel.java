@@ -82,9 +82,15 @@ public class WithdrawViewModel extends BaseViewModel<ActivityRetailWithdrawBindi
             ToastUtils.showToast("请输入提现金额");
             return;
         }
-        // Throws NumberFormatException for non-integer text or values above 2147483647. Only
-        // emptiness is checked before this point.
-        int money1 = Integer.parseInt(money);
+        // Non-integer text or values above 2147483647 are rejected here. Only emptiness is
+        // checked before this point.
+        int money1;
+        try {
+            money1 = Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入提现金额");
+            return;
+        }
         // Both bounds are inclusive. With min 10 and balance 100, 10 and 100 pass while 9 and 101
         // are rejected.
         if (money1 < minMoney) {
