@@ -15,8 +15,8 @@ import com.app.shanjiang.R;
 public class CustomDialog extends Dialog {
 	
 	/**
-	 * Holds the most recently created dialog. setTitile and setMessage act on and return this one,
-	 * not necessarily the instance they are called on.
+	 * Not assigned by createDialog; setTitile and setMessage act on and return the instance they
+	 * are called on.
 	 */
 	private static CustomDialog customProgressDialog = null;
 	
@@ -37,10 +37,10 @@ public class CustomDialog extends Dialog {
 	 * first.
 	 */
 	public static CustomDialog createDialog(Context context){
-		customProgressDialog = new CustomDialog(context,R.style.CustomProgressDialog);
-        customProgressDialog.setContentView(R.layout.customprogressdialog);
-        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        return customProgressDialog;
+		CustomDialog dialog = new CustomDialog(context,R.style.CustomProgressDialog);
+        dialog.setContentView(R.layout.customprogressdialog);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        return dialog;
     }
  
 	@Override
@@ -58,21 +58,21 @@ public class CustomDialog extends Dialog {
     
     
     /**
-     * The title is ignored; only the stored dialog is returned.
+     * The title is ignored; only this dialog is returned.
      */
     public CustomDialog setTitile(String strTitle){
-        return customProgressDialog;
+        return this;
     }
  
     public CustomDialog setMessage(String strMessage){
-    	TextView tvMsg = (TextView)customProgressDialog.findViewById(R.id.tv_loadingmsg);
+    	TextView tvMsg = (TextView)findViewById(R.id.tv_loadingmsg);
  
         // If the layout has no message view, the text is skipped.
         if (tvMsg != null){
             tvMsg.setText(strMessage);
         }
  
-        return customProgressDialog;
+        return this;
     }
     
     public CheckBox checkBox;
