@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -200,7 +201,7 @@ public class CustomWebView extends WebView{
 		this.getSettings().setDomStorageEnabled(true); // 开启本地DOM存储
 		this.getSettings().setDatabaseEnabled(true); // 启用数据库
 		if (Build.VERSION.SDK_INT >= 19) {
-			WebView.setWebContentsDebuggingEnabled(true);
+			WebView.setWebContentsDebuggingEnabled((ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 		addJavascriptInterface(new JavascriptBridge(), "Android");
 	}
@@ -333,8 +334,13 @@ public class CustomWebView extends WebView{
 	}
 
 	public final void selectImage() {
-		if (!checkSDcard())
+		if (!checkSDcard()) {
+			if (mUploadMessage != null) {
+				mUploadMessage.onReceiveValue(null);
+				mUploadMessage = null;
+			}
 			return;
+		}
 		String[] selectPicTypeStr = { "相册图片", "拍照"};
 		Dialog dialog = new AlertDialog.Builder(activity).setItems(selectPicTypeStr, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
@@ -501,8 +507,8 @@ public class CustomWebView extends WebView{
 			if (activity instanceof SpecialGoodsActivity) {
 				activity.startActivity(intent);
 			} else {
-				activity.startActivity(intent);
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				activity.startActivity(intent);
 			}
 		}
 
@@ -832,10 +838,15 @@ public class CustomWebView extends WebView{
 		@JavascriptInterface
 		public void webHeight(int height){
 			//动态调整webview高度
-			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
+			final RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
 					RadioGroup.LayoutParams.WRAP_CONTENT, UITool.dip2px(height));
-                setLayoutParams(params);
-                setTag(params);
+			post(new Runnable() {
+				@Override
+				public void run() {
+					setLayoutParams(params);
+					setTag(params);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -1126,7 +1137,7 @@ public class CustomWebView extends WebView{
 				else if(urlPath.equals("youpin://checkVersion")){
 					//返回调起方法所需信息
 					String version = MainApp.getVersion();
-					loadUrl("javascript:getVersion("+version+")");
+					loadUrl("javascript:getVersion('"+version+"')");
 				}
 				//H5支付成功
 				else if(urlPath.equals("youpin://paySuccess")) {
@@ -1235,8 +1246,8 @@ public class CustomWebView extends WebView{
 					if (activity instanceof SpecialGoodsActivity) {
 						activity.startActivity(intent);
 					} else {
-						activity.startActivity(intent);
 						intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+						activity.startActivity(intent);
 					}
 					return true;
 				}
@@ -1287,20 +1298,22 @@ public class CustomWebView extends WebView{
 						sharedInfo.activeUrl = activeUrl;
 						showType = Integer.valueOf(CustomWebView.this.params.getString("showType"));
 
-						JSONArray jsonArray = shareConf.getJSONArray("shareData");
-						ids = new int[jsonArray.length()];
-						for (int i = 0; i < jsonArray.length(); i++) {
-							JSONObject object = jsonArray.getJSONObject(i);
-							String type_str = object.getString("type");
-							int type = Integer.valueOf(type_str);
-							ids[i] = type;
+						if (shareConf != null) {
+							JSONArray jsonArray = shareConf.getJSONArray("shareData");
+							ids = new int[jsonArray.length()];
+							for (int i = 0; i < jsonArray.length(); i++) {
+								JSONObject object = jsonArray.getJSONObject(i);
+								String type_str = object.getString("type");
+								int type = Integer.valueOf(type_str);
+								ids[i] = type;
+							}
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 
 					if(dialogFlag) {
-						ShareDialog shareDialog = new ShareDialog((Activity) activity,true, showType, ids,null, sharedInfo, 0, new ShareDialog.ShareDialogCallBack() {
+						ShareDialog shareDialog = new ShareDialog((Activity) activity,ids != null, showType, ids,null, sharedInfo, 0, new ShareDialog.ShareDialogCallBack() {
 							@Override
 							public void onResult(int id) {
 							}
