@@ -122,6 +122,10 @@ public class NoticeDialog extends Dialog {
         imageNoticeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (noticeResponce == null || noticeResponce.getPicture() == null) {
+                    dismiss();
+                    return;
+                }
                 Intent intent = null;
                 // Picture type picks the target: 0 goes to goods detail, 1 and 3 to the special
                 // goods list, and 2 to the promotion page. Types 0, 1 and 3 pass linkId as a
@@ -149,7 +153,9 @@ public class NoticeDialog extends Dialog {
                         break;
 
                 }
-                context.startActivity(intent);
+                if (intent != null) {
+                    context.startActivity(intent);
+                }
                 dismiss();
             }
         });
