@@ -63,17 +63,17 @@ public class RenewalsFragment extends DialogFragment implements ViewOnClickListe
 
     @Override
     public void onClick(View v) {
-        // Entry 0 backs the VIP button and entry 1 the SVIP button, so both taps need a list of
-        // two or more.
+        // Entry 0 backs the VIP button and entry 1 the SVIP button; a tap whose entry is missing
+        // is ignored.
         List<ReNewListBean> dataLst=bean.getRenewList();
         if (v.getId()==R.id.iv_close){
             dismiss();
-        }else if (v.getId()==R.id.btn_vip){
+        }else if (v.getId()==R.id.btn_vip && dataLst.size()>0){
             MemberTypeEvent event=new MemberTypeEvent(dataLst.get(0).getMemberType(),dataLst.get(0).getYearType(),dataLst.get(0).getPrice(),dataLst.get(0).getExplain());
             event.type=comeType;
             EventBus.getDefault().post(event);
             dismiss();
-        }else if (v.getId()==R.id.btn_svip){
+        }else if (v.getId()==R.id.btn_svip && dataLst.size()>1){
             MemberTypeEvent event=new MemberTypeEvent(dataLst.get(1).getMemberType(),dataLst.get(1).getYearType(),dataLst.get(1).getPrice(),dataLst.get(1).getExplain());
             event.type=comeType;
             EventBus.getDefault().post(event);
