@@ -166,6 +166,10 @@ public class ZoomableLayout extends LinearLayout {
 			}
 		}
 		
+		if(event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+			downX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+		}
+		
 		if(event.getPointerCount() > 1) {
 			// With two or more fingers, the ScrollView must not take over the gesture.
 			getParent().requestDisallowInterceptTouchEvent(true);
