@@ -77,6 +77,10 @@ public class ProblemOrderActivity extends BindingBaseActivity<ActivityProblemOrd
                             orderBean.getSeleGoods().add(item);
                         }
                     } else {
+                        if (goodsNum > 2) {
+                            ToastUtils.showToast("最多可以选择3个商品");
+                            return;
+                        }
                         List<OrderGoodsModel> seleGoods = new ArrayList<>();
                         seleGoods.add(item);
                         orderBean.setSeleGoods(seleGoods);
@@ -90,6 +94,7 @@ public class ProblemOrderActivity extends BindingBaseActivity<ActivityProblemOrd
                         if (orderBean.getSeleGoods().size() == 0) {
                             //移除父订单
                             mOrderSelectList.remove(orderBean);
+                            orderBean.setChoose(false);
                         }
                     } else {
                         //最多选择三个
