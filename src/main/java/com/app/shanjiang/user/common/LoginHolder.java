@@ -413,8 +413,8 @@ public class LoginHolder {
         builder.setPrivacyState(false);
         //设置logo布局
         builder.setLogoImgPath("sdjj_icon");
-        builder.setLogoWidth(Util.dip2px(mContext,28));  //单位：dp
-        builder.setLogoHeight(Util.dip2px(mContext,28));  //单位：dp
+        builder.setLogoWidth(28);  //单位：dp
+        builder.setLogoHeight(28);  //单位：dp
         //设置导航栏状态
         builder.setNavTransparent(true);  //隐藏其自带的导航栏
         builder.setNavReturnImgPath("text_login_del");
