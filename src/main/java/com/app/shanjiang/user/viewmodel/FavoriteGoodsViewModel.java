@@ -85,8 +85,8 @@ public class FavoriteGoodsViewModel extends BaseRecyclerViewModel<FavoriteGoodsT
                 .subscribe(new CommonObserver<FavoriteGoodsListBean>(mContext) {
                     @Override
                     public void onSuccess(FavoriteGoodsListBean response) {
+                        endRefreshing();
                         if (response != null && response.success()) {
-                            endRefreshing();
                             List<FavoriteGoodsTransBean> dataBeans = transformationData(response);
                             // Layouts are registered by absolute adapter position. With 3 rows
                             // already shown and 5 new rows, positions 3 to 7 are assigned.
@@ -185,7 +185,7 @@ public class FavoriteGoodsViewModel extends BaseRecyclerViewModel<FavoriteGoodsT
                         if (response != null && response.success()) {
                             items.remove(position);
                             binding.goodsRecyler.getAdapter().notifyItemRemoved(position);
-                            if (position != items.size() - 1) {
+                            if (position < items.size()) {
                                 binding.goodsRecyler.getAdapter().notifyItemRangeChanged(position, items.size() - position);
                             }
                             // The empty layout appears only when no rows at all remain. A leftover
