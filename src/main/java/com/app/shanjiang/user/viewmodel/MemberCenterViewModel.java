@@ -525,11 +525,13 @@ public class MemberCenterViewModel extends BaseViewModel {
                         if (bean != null) {
                             if (bean.success()) {//通过
                                 // The Alipay result comes back through this callback, which closes
-                                // the popup and reloads the page.
+                                // the popup and reloads the page when the payment succeeded.
                                 MemberPayment memberPayment = new MemberPayment(mContext, new PaymentCallback(){
                                     @Override
                                     public void execute(boolean success) {
-                                        updateMemberInfoView();
+                                        if (success) {
+                                            updateMemberInfoView();
+                                        }
                                     }
                                 });
                                 memberPayment.payment(selectPayType, bean);
