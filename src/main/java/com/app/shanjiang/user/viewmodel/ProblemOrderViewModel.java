@@ -37,7 +37,7 @@ public class ProblemOrderViewModel extends BaseRecyclerViewModel<OrderListDataMo
         this.binding = binding;
         initPageView();
         // The loading view is shown before the first request. endRefreshing is the only place here
-        // that completes it, so it ends only after a non-load-more success.
+        // that completes it, so it ends only after a non-load-more response.
         binding.loading.beginLoading();
         loginOrderList(false);
     }
@@ -82,7 +82,9 @@ public class ProblemOrderViewModel extends BaseRecyclerViewModel<OrderListDataMo
                                 // The server decides the next page. A value of 0 adds the end
                                 // footer once and makes loadMoreData return false from then on.
                                 nextPage = model.getNextPage();
-                                items.addAll(model.getOrders());
+                                if (model.getOrders() != null) {
+                                    items.addAll(model.getOrders());
+                                }
                                 if (nextPage == 0) {
                                     addFooter(R.layout.order_footer, new OrderListDataModel());
                                 }
@@ -106,6 +108,10 @@ public class ProblemOrderViewModel extends BaseRecyclerViewModel<OrderListDataMo
                                 }
                                 endRefreshing();
                             }
+                        } else if (loadMore) {
+                            endLoadingMore();
+                        } else {
+                            endRefreshing();
                         }
                     }
 
