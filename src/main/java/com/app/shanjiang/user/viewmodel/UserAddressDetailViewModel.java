@@ -278,6 +278,7 @@ public class UserAddressDetailViewModel extends BaseViewModel<ActivityUserAddres
 				}else{
 					cityWheel.setCurrentItem(0);
 				}
+				updateChooseAreaData(cityWheel, RegionType.CITY, true);
 			}
 		}else if(regionType == RegionType.CITY){
 			if(cityList == null || cityList.isEmpty()){
@@ -348,6 +349,9 @@ public class UserAddressDetailViewModel extends BaseViewModel<ActivityUserAddres
 	 * 打开选择地址弹出框DIALOG
 	 */
 	public void openChooseAreaDialog() {
+		if (addressDetail == null) {
+			return;
+		}
 		// Built once. Later openings reuse the same wheels and lists and only reposition the
 		// province wheel.
 		if(chooseAreaDialog == null){
@@ -417,6 +421,7 @@ public class UserAddressDetailViewModel extends BaseViewModel<ActivityUserAddres
 		goodsList.put("mobile", addressDetail.getMobile().trim());
 		goodsList.put("best_time", addressDetail.getBestTime().trim());
 		progressDialog = getProgressDialog();
+		progressDialog.show();
 		if (addAddress) {
 			// Only a new address takes its default flag from the intent. An edit resends the
 			// bean's own default value.
@@ -427,7 +432,7 @@ public class UserAddressDetailViewModel extends BaseViewModel<ActivityUserAddres
 			}
 			RxHttpUtils.createApi(ApiService.class).addAddress(params, goodsList)
 					.compose(Transformer.switchSchedulers())
-					.subscribe(new CommonObserver<BaseResponce>(mContext) {
+					.subscribe(new CommonObserver<BaseResponce>(mContext, progressDialog) {
 						@Override
 						public void onSuccess(BaseResponce addressBean) {
 							update(saveAddressDetailCallback, addressBean);
@@ -438,7 +443,7 @@ public class UserAddressDetailViewModel extends BaseViewModel<ActivityUserAddres
 			params.put("default", addressDetail.getDefaultValue() + "");
 			RxHttpUtils.createApi(ApiService.class).editAddress(params, goodsList)
 					.compose(Transformer.switchSchedulers())
-					.subscribe(new CommonObserver<BaseResponce>(mContext) {
+					.subscribe(new CommonObserver<BaseResponce>(mContext, progressDialog) {
 						@Override
 						public void onSuccess(BaseResponce addressBean) {
 							update(saveAddressDetailCallback, addressBean);
