@@ -111,7 +111,7 @@ public class UserLoginViewModel extends BaseViewModel<ActivityLoginBinding> {
                             progressDialog.dismiss();
                         }
                         Toast.makeText(mContext, mContext.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-                        Logger.e("login error",error);
+                        Logger.e("login error %s",error);
                     }
                 });
     }
