@@ -3,6 +3,7 @@ package com.app.shanjiang.util;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,7 +18,7 @@ public class RecyclerViewItemClickSupport {
         boolean onItemLongClicked(RecyclerView recyclerView, int position, View v);
     }
 
-    private static final Map<RecyclerView, RecyclerViewItemClickSupport> SUPPORTS = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<RecyclerViewItemClickSupport>> SUPPORTS = new WeakHashMap<>();
 
     private final RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
@@ -68,10 +69,11 @@ public class RecyclerViewItemClickSupport {
 
     /** The support of the view, made on first use. */
     public static RecyclerViewItemClickSupport addTo(RecyclerView view) {
-        RecyclerViewItemClickSupport support = SUPPORTS.get(view);
+        WeakReference<RecyclerViewItemClickSupport> ref = SUPPORTS.get(view);
+        RecyclerViewItemClickSupport support = ref == null ? null : ref.get();
         if (support == null) {
             support = new RecyclerViewItemClickSupport(view);
-            SUPPORTS.put(view, support);
+            SUPPORTS.put(view, new WeakReference<>(support));
         }
         return support;
     }
