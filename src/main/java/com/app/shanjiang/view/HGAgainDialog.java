@@ -80,9 +80,6 @@ public class HGAgainDialog extends BaseFragmentDialog<DialogHgAgainBinding> impl
         super.onClick(v);
         switch (v.getId()) {
             case R.id.common_pop_dialog_cancel_btn:
-                if (null != againCallback) {
-                    againCallback.sure();
-                }
                 dismiss();
                 break;
             // The callback is optional. The dialog dismisses either way.
