@@ -101,15 +101,17 @@ public class HGDialog extends BaseFragmentDialog<DialogHgBinding> implements Vie
             inx++;
         }
         SpannableString spannableString = new SpannableString(buffer);
-        // The joined text must contain 链接 after at least one character. The span runs from one
+        // The span is set only when the joined text contains 链接 after at least one character. The span runs from one
         // character before it to the character after it, so 链接 at index 10 gives 9 to 13.
         int linkIndex = buffer.indexOf("链接");
-        spannableString.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(@NonNull View widget) {
-                WebviewActivity.start(mContext, mLink, "用户许可协议和隐私政策");
-            }
-        }, linkIndex - 1, linkIndex + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (linkIndex > 0) {
+            spannableString.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    WebviewActivity.start(mContext, mLink, "用户许可协议和隐私政策");
+                }
+            }, linkIndex - 1, linkIndex + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
 
         mBinding.commonPopDialogCancelBtn.setOnClickListener(this);
         mBinding.commonPopDialogSureBtn.setOnClickListener(this);
