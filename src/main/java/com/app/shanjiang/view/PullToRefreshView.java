@@ -223,7 +223,7 @@ public class PullToRefreshView extends LinearLayout {
         // Example: header height 100 and topMargin -70 give -70 + 65 = -5.
         float moveX = topMargin + mHeaderViewHeight * 0.65f;
         newTopMargin = (int) moveX;
-        if ((Math.abs(newTopMargin) >= 0) && mHeaderState != RELEASE_TO_REFRESH) {
+        if ((newTopMargin >= 0) && mHeaderState != RELEASE_TO_REFRESH) {
             mHeaderState = RELEASE_TO_REFRESH;
         } else if ((newTopMargin < 0)
                 && (newTopMargin > -(mHeaderViewHeight))
@@ -574,20 +574,14 @@ public class PullToRefreshView extends LinearLayout {
     // 进入刷新状态，1秒后完成刷新
     public void headerInitRefreshing() {
         mHeaderState = REFRESHING;
-        // Shows 1 px of header. Completion runs from the app handler after a 1000 ms sleep inside
-        // the posted runnable.
+        // Shows 1 px of header. Completion runs from a runnable posted with a 1000 ms delay.
         setHeaderTopMargin(-mHeaderViewHeight + 1);
-        MainApp.getAppInstance().mHandler.post(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                    onHeaderRefreshComplete();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                onHeaderRefreshComplete();
             }
-        });
+        }, 1000);
     }
 
     // 下拉刷新完成
