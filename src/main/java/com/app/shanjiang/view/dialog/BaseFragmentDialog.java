@@ -196,7 +196,7 @@ public abstract class BaseFragmentDialog<T extends ViewDataBinding> extends Dial
     public void dismiss() {
         // Does nothing until a manager was given through show or setFragmentManager.
         if (mFragmentManager == null) return;
-        if (mDismissListener != null) {
+        if (mDismissListener != null && (getDialog() == null || !getDialog().isShowing())) {
             mDismissListener.onDismissListener();
         }
         // State loss is allowed so that dismissing after onSaveInstanceState does not throw.
