@@ -95,8 +95,8 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
         return this;
     }
 
-    public CommonPopDialog setBodyMessageSize(@ColorRes int size) {
-        this.mBodyColor = size;
+    public CommonPopDialog setBodyMessageSize(int size) {
+        this.mBodySize = size;
         return this;
     }
 
@@ -242,7 +242,7 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
             mBinding.commonPopDialogTitle.setTextSize(mTitleSize);
         }
         if (mTitleColor != 0) {
-            mBinding.commonPopDialogTitle.setTextColor(mTitleColor);
+            mBinding.commonPopDialogTitle.setTextColor(getResources().getColor(mTitleColor));
         }
         if (mIsBoldStyle) {
             mBinding.commonPopDialogTitle.getPaint().setFakeBoldText(true);
@@ -269,7 +269,7 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
             mBinding.commonPopDialogContent.setText(mBodyStrRes);
         }
         if (mBodyColor != 0) {
-            mBinding.commonPopDialogContent.setTextColor(mBodyColor);
+            mBinding.commonPopDialogContent.setTextColor(getResources().getColor(mBodyColor));
         }
         if (0 != mBodySize) {
             mBinding.commonPopDialogContent.setTextSize(mBodySize);
@@ -287,7 +287,7 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
             mBinding.commonPopDialogCancelBtn.setText(mCancelStrRes);
         }
         if (mCancelButtonColor != 0) {
-            mBinding.commonPopDialogCancelBtn.setTextColor(mCancelButtonColor);
+            mBinding.commonPopDialogCancelBtn.setTextColor(getResources().getColor(mCancelButtonColor));
         }
         if (0 != mCancelButtonSize) {
             mBinding.commonPopDialogCancelBtn.setTextSize(mCancelButtonSize);
@@ -305,7 +305,7 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
             mBinding.commonPopDialogSureBtn.setTextSize(mSureButtonSize);
         }
         if (mSureButtonColor != 0) {
-            mBinding.commonPopDialogSureBtn.setTextColor(mSureButtonColor);
+            mBinding.commonPopDialogSureBtn.setTextColor(getResources().getColor(mSureButtonColor));
         }
     }
 
