@@ -34,7 +34,7 @@ public class RoundButton extends AppCompatButton {
             round.setCornerRadius(h / 2f);
             setBackground(round);
         } else if (background instanceof GradientDrawable) {
-            ((GradientDrawable) background).setCornerRadius(h / 2f);
+            ((GradientDrawable) background.mutate()).setCornerRadius(h / 2f);
         }
     }
 }
