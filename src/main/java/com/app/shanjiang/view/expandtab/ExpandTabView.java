@@ -151,9 +151,12 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             if (!popupWindow.isShowing()) {
                 showPopup(selectPosition);
             } else {
+                View oldPopupView = popupWindow.getContentView();
                 popupWindow.setOnDismissListener(this);
                 popupWindow.dismiss();
-                hideView();
+                if (oldPopupView instanceof ViewBaseAction) {
+                    ((ViewBaseAction) oldPopupView).hide();
+                }
             }
         }
 
@@ -388,7 +391,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             hideView();
             selectPosition = -1;
             setUpdateSeleView();
-            this.forceUpdate = forceUpdate;
+            this.forceUpdate = forceUpdate || this.forceUpdate;
             mOnTopClickListener.updateData(getShowStockStatus(), this.forceUpdate, true, false);
             this.forceUpdate = false;
             return true;
@@ -521,7 +524,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
                     filterReLayout.setVisibility(View.GONE);
                     // Clearing requests a reload with onKeyBack true. onCloseClickListener must
                     // have been set before this button can be tapped.
-                    mOnTopClickListener.updateData(showStockIsVisible(), true, true, true);
+                    mOnTopClickListener.updateData(getShowStockStatus(), true, true, true);
                     onCloseClickListener.onCloseClick();
                 }
 
