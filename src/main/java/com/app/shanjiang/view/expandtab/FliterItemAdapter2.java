@@ -72,7 +72,11 @@ public class FliterItemAdapter2 extends BaseAdapter {
     public void resetSelected(int selecte, List<Integer> selectedArr) {
         selectedPos = selecte;
         if (selectedArr != null && !selectdPosArr.containsAll(selectedArr)) {
-            selectdPosArr.addAll(selectedArr);
+            for (Integer pos : selectedArr) {
+                if (!selectdPosArr.contains(pos)) {
+                    selectdPosArr.add(pos);
+                }
+            }
         }
     }
 
