@@ -22,9 +22,15 @@ public class TracePathInfo implements Serializable {
         }
         if (getClass () == obj.getClass ()) {
             TracePathInfo convert = (TracePathInfo) obj;
-            return getmPageClazzName ().equals (convert.getmPageClazzName ());
+            return getmPageClazzName () == null ? convert.getmPageClazzName () == null
+                    : getmPageClazzName ().equals (convert.getmPageClazzName ());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode () {
+        return getmPageClazzName () == null ? 0 : getmPageClazzName ().hashCode ();
     }
 
     public boolean isGoodsDetailPage () {
