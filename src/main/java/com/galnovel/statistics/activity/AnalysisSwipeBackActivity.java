@@ -146,6 +146,7 @@ public abstract class AnalysisSwipeBackActivity extends SwipeBackActivity implem
         super.onCreate (savedInstanceState);
 
         setStatusBarColor ();
+        initSwipeBack ();
         if (tracePathImmdiately ()) {
             addPathToList ();
         }
