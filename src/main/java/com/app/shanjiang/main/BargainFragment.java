@@ -71,7 +71,8 @@ public class BargainFragment extends ContentFragment2 implements BargainAdapter.
         // The view is inflated and loaded only once. Later calls detach it from its old parent so
         // it can be attached again, and no reload happens.
         if (mContentView != null) {
-            ((ViewGroup) mContentView.getParent()).removeAllViews();
+            if (mContentView.getParent() != null)
+                ((ViewGroup) mContentView.getParent()).removeView(mContentView);
             return mContentView;
         }
         mContentView = inflater.inflate(R.layout.bargaining, container, false);

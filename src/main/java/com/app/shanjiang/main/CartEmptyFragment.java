@@ -184,7 +184,7 @@ public class CartEmptyFragment extends BaseFragment implements AdapterView.OnIte
         // before being returned again.
         if (view != null) {
             if (view.getParent() != null)
-                ((ViewGroup) view.getParent()).removeAllViews();
+                ((ViewGroup) view.getParent()).removeView(view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_cart_empty,

@@ -238,7 +238,8 @@ public class ForegroundFragment extends ImageLoaderFragment2 {
         // The root view is kept across onCreateView calls. It is detached from its old parent
         // before being returned, and no new request is made.
         if (view != null) {
-            ((ViewGroup) view.getParent()).removeAllViews();
+            if (view.getParent() != null)
+                ((ViewGroup) view.getParent()).removeView(view);
             return view;
         }
 

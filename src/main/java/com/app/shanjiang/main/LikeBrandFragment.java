@@ -92,10 +92,11 @@ public class LikeBrandFragment extends ContentFragment2 implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The view is kept across onCreateView calls. removeAllViews on the old parent detaches it
+        // The view is kept across onCreateView calls. It is detached from its old parent, if any,
         // so it can be returned again, and setup runs only on the first inflate.
         if (view != null) {
-            ((ViewGroup) view.getParent()).removeAllViews();
+            if (view.getParent() != null)
+                ((ViewGroup) view.getParent()).removeView(view);
         } else {
             view = inflater.inflate(R.layout.like_brand_view, container, false);
             Bundle bundle = getArguments();
@@ -258,6 +259,8 @@ public class LikeBrandFragment extends ContentFragment2 implements
             brandList.addAll(data.getBrands());
 
         if (brandList == null || brandList.size() == 0) {
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             layout_no.setVisibility(View.VISIBLE);
             return;
         }

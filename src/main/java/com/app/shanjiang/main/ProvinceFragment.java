@@ -68,9 +68,10 @@ public class ProvinceFragment extends ContentFragment2 implements
                              Bundle savedInstanceState) {
 
         // The view is cached across onCreateView calls and detached from its old parent before it
-        // is returned. removeAllViews clears every child of that parent, not just this view.
+        // is returned.
         if (view != null) {
-            ((ViewGroup) view.getParent()).removeAllViews();
+            if (view.getParent() != null)
+                ((ViewGroup) view.getParent()).removeView(view);
             return view;
         }
 

@@ -367,7 +367,7 @@ public class RegisterFragment extends ContentFragment2 implements OnClickListene
 		if (view!=null) {
 			ViewGroup parent = (ViewGroup) view.getParent();
 			if (parent != null) {
-				parent.removeAllViews();
+				parent.removeView(view);
 			}
 			return view;
 		}

@@ -749,11 +749,10 @@ public class MallTemplateFragment extends LazyFragment implements BGARefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // The content view is built once and reused when onCreateView runs again. It is detached
-        // first because a view can have only one parent. removeAllViews clears every child of the
-        // old parent, not only this view.
+        // first because a view can have only one parent.
         if (mContentView != null) {
             if (mContentView.getParent() != null) {
-                ((ViewGroup) mContentView.getParent()).removeAllViews();
+                ((ViewGroup) mContentView.getParent()).removeView(mContentView);
             }
             return mContentView;
         }

@@ -186,7 +186,7 @@ public class RejectFragment extends BaseFragment implements PullToRefreshView.On
         // first load therefore run once per fragment instance.
         if (mContentView != null) {
             if (mContentView.getParent() != null) {
-                ((ViewGroup) mContentView.getParent()).removeAllViews();
+                ((ViewGroup) mContentView.getParent()).removeView(mContentView);
             }
             return mContentView;
         }
