@@ -439,6 +439,9 @@ public class ReleaseSingleActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		getContentResolver();
 
+		// The pending camera path is consumed by its result, whatever the outcome.
+		if (requestCode == REQUEST_CAMERA)
+			photoPath = null;
 		// Code 0 is the gallery picker. Any failure, including a null intent when the user backs
 		// out, is swallowed and the lists stay unchanged.
 		if (requestCode == 0) {

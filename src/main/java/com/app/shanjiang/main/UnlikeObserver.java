@@ -25,11 +25,15 @@ public class UnlikeObserver extends CommonObserver<BaseResponce> {
                 clickListener.likeNumView.setText(String.valueOf(num));
                 clickListener.adapter.fragment.index = 0;
                 clickListener.adapter.fragment.mList.clear();
+                clickListener.adapter.notifyDataSetChanged();
                 // Passing pv with isRefresh false completes the footer refresh state when the
                 // reload returns.
                 clickListener.adapter.fragment.loadList(clickListener.adapter.fragment.pv, false);
-                ((MySingleActivity) clickListener.adapter.fragment.getActivity())
-                        .setIschange(true);
+                // Only a MySingleActivity host is marked changed; other or missing hosts are skipped.
+                if (clickListener.adapter.fragment.getActivity() instanceof MySingleActivity) {
+                    ((MySingleActivity) clickListener.adapter.fragment.getActivity())
+                            .setIschange(true);
+                }
                 MainApp.getAppInstance().setShow(true);
             }else {
                 ToastUtils.showToast(bean.getMessage());

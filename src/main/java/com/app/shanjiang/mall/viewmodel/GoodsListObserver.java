@@ -32,7 +32,9 @@ public class GoodsListObserver extends CommonObserver<MallGoodsListBean> {
             viewModel.endLoadingMore();
             if (bean.success()) {
                 viewModel.nextPage = bean.getNextPage();
-                viewModel.items.addAll(bean.getGoodsList());
+                if (bean.getGoodsList() != null) {
+                    viewModel.items.addAll(bean.getGoodsList());
+                }
             }
         } else {
             // A first load is handled inline; replacing a non-empty list is posted to the UI
@@ -120,7 +122,9 @@ class WebGoodsListObserver extends CommonObserver<MallGoodsListBean>{
             viewModel.endLoadingMore();
             if (bean.success() == true) {
                 viewModel.nextPage = bean.getNextPage();
-                viewModel.items.addAll(bean.getGoodsList());
+                if (bean.getGoodsList() != null) {
+                    viewModel.items.addAll(bean.getGoodsList());
+                }
             }
         } else {
             // When the list is empty the result is applied directly. Otherwise replacing the items

@@ -281,6 +281,7 @@ public class SearchDataViewModel implements SearchSpecialGoodsAdapter.OnGoodsVie
         if (mFromType == FromType.TREND) {
             params.put("from_trend", "1");
         }
+        final int requestPage = nextPage;
         RxHttpUtils.createApi(ApiService.class)
                 .getGoodsList(params)
                 .compose(Transformer.switchSchedulers())
@@ -304,7 +305,8 @@ public class SearchDataViewModel implements SearchSpecialGoodsAdapter.OnGoodsVie
 
                             // Goods take precedence. Specials are shown only when there are no
                             // goods, and the choose bar is hidden for them. When both are empty,
-                            // the no-data view replaces the list.
+                            // load-more ends, and on the first page the no-data view replaces the
+                            // list.
                             List<SearchSpecialGoodsBean.SearchGoodData> datasGoods = baseBean.getGoods();
                             if (datasGoods != null && !datasGoods.isEmpty()) {
                                 showChooseBarLayoutView(true);
@@ -315,9 +317,12 @@ public class SearchDataViewModel implements SearchSpecialGoodsAdapter.OnGoodsVie
                                     showChooseBarLayoutView(false);
                                     setGoodsSpecailApdater(new ArrayList<Object>(datasSpecail), true);
                                 } else {
-                                    showCoordLayoutView(false);
-                                    showRecyclerView(false);
-                                    showNoDataLayoutView(true);
+                                    loadMoreLayout.endLoadingMore();
+                                    if (requestPage == 1) {
+                                        showCoordLayoutView(false);
+                                        showRecyclerView(false);
+                                        showNoDataLayoutView(true);
+                                    }
                                 }
                             }
                             endRefreshing();

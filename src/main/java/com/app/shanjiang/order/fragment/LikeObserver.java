@@ -11,7 +11,7 @@ import com.app.shanjiang.order.activity.ShowOrderActivity;
 
 /**
  * On result "1" the count rises by one, the host is marked changed, and MainApp's show flag is
- * cleared. On any other result only the icon reverts; the cached state stays 1.
+ * cleared. On any other result the icon and the cached state revert to unliked (0).
  */
 public class LikeObserver extends CommonObserver<BaseResponce> {
     public final LikeClickListener listener;
@@ -35,6 +35,7 @@ public class LikeObserver extends CommonObserver<BaseResponce> {
                 }
                 MainApp.getAppInstance().setShow(false);
             }else{
+                listener.adapter.setLikeState(listener.model.getBoId(), 0);
                 listener.likeIcon.setImageResource(R.drawable.photograph_like);
             }
         }

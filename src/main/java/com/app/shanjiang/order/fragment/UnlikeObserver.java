@@ -11,7 +11,7 @@ import com.app.shanjiang.order.activity.ShowOrderActivity;
 
 /**
  * On result "1" the count drops by one and the host is marked changed. On any other result only
- * the icon reverts; the cached state stays 0.
+ * the icon and the cached state revert to liked (1).
  */
 public class UnlikeObserver extends CommonObserver<BaseResponce> {
     public final LikeClickListener listener;
@@ -33,7 +33,7 @@ public class UnlikeObserver extends CommonObserver<BaseResponce> {
                 listener.likeCount.setText(String.valueOf(listener.model.getLike()));
                 if(listener.fragment.getActivity() instanceof ShowOrderActivity){
                     ((ShowOrderActivity)listener.fragment.getActivity()).setIschange(true);
-                }else{
+                }else if(listener.fragment.getActivity() instanceof MySingleActivity){
                     ((MySingleActivity)listener.fragment.getActivity()).setIschange(true);
                 }
                 MainApp.getAppInstance().setShow(false);
@@ -43,6 +43,7 @@ public class UnlikeObserver extends CommonObserver<BaseResponce> {
                     listener.fragment.refreshData(null);
                 }
             }else{
+                listener.adapter.setLikeState(listener.model.getBoId(), 1);
                 listener.likeIcon.setImageResource(R.drawable.photograph_liked);
             }
         }

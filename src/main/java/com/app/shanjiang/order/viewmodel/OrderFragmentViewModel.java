@@ -145,7 +145,9 @@ public class OrderFragmentViewModel extends BaseRecyclerViewModel<OrderListDataM
                             if (queryNextPage) {
                                 endLoadingMore();
                                 nextPage = response.getNextPage();
-                                items.addAll(response.getOrders());
+                                if (response.getOrders() != null) {
+                                    items.addAll(response.getOrders());
+                                }
 
                                 if (nextPage == 0) {
                                     //footer不需要数据填充时，直接设置为空new一个即可

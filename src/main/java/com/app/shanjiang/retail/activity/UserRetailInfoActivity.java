@@ -144,15 +144,16 @@ public class UserRetailInfoActivity extends BindingBaseActivity<ActivityRetailUs
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs for every request code. If CALL_PHONE is held it dials the customer phone directly,
-        // otherwise it asks again with RC_CALL_PHONE.
+        // Runs for every request code. If CALL_PHONE is held it dials the customer phone directly;
+        // otherwise it asks again with RC_CALL_PHONE only when that request was interrupted (empty
+        // result), so a denial ends here.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
             String url = "tel:" + MainApp.getAppInstance().getStartData().getCustomerPhone();
             intent.setData(Uri.parse(url));
             startActivity(intent);
-        } else {
+        } else if (requestCode == RC_CALL_PHONE && grantResults.length == 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, RC_CALL_PHONE);
         }
     }
