@@ -581,12 +581,13 @@ public class ClassifyFragment extends ImageLoaderFragment2 implements CustomWebV
                 @Override
                 public void run() {
                     try {
-                        topBrandWebView.post(() -> {
+                        MainApp.getAppInstance().mHandler.post(() -> {
                             destroyWebView();
                         });
                     } catch (Exception e) {
                         Logger.e(e.toString());
                     }
+                    timer.cancel();
                 }
 
                 private void destroyWebView() {

@@ -588,24 +588,19 @@ public class GoodsFragment extends SpecialListFragment {
 
 					}
 				});
-				// After a 300 ms sleep on the app handler, the index counter is restored and the
+				// After 300 ms on the app handler, the index counter is restored and the
 				// top button hidden.
-				MainApp.getAppInstance().mHandler.post(new Runnable() {
+				MainApp.getAppInstance().mHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
-						try {
-							Thread.sleep(300);
-							gvIndexRelay.setBackgroundResource(R.drawable.list_numb_press);
-							view.findViewById(R.id.gs_gridview_index_line).setVisibility(View.VISIBLE);
-							gvIndexTv.setVisibility(View.VISIBLE);
-							gvtotalTv.setVisibility(View.VISIBLE);
-							gvIndexTop.setVisibility(View.GONE);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						gvIndexRelay.setBackgroundResource(R.drawable.list_numb_press);
+						view.findViewById(R.id.gs_gridview_index_line).setVisibility(View.VISIBLE);
+						gvIndexTv.setVisibility(View.VISIBLE);
+						gvtotalTv.setVisibility(View.VISIBLE);
+						gvIndexTop.setVisibility(View.GONE);
 					}
-				});
+				}, 300);
 
 			}
 		});

@@ -199,7 +199,7 @@ public class LoginFragment extends ContentFragment2 implements View.OnClickListe
 				// Every transport error shows the generic no-network text. The real message only
 				// goes to the log.
 				Toast.makeText(getActivity(), getString(R.string.no_network), 1).show();
-				Logger.e("login error", message);
+				Logger.e("login error %s", message);
 			}
 		});
 	}

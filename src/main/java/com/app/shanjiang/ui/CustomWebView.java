@@ -672,7 +672,7 @@ public class CustomWebView extends WebView{
 			}
 
 			if(dialogFlag) {
-				ShareDialog shareDialog = new ShareDialog(((Activity)activity),true, showType, ids,null,sharedInfo, 0, new ShareDialog.ShareDialogCallBack() {
+				ShareDialog shareDialog = new ShareDialog(((Activity)activity),ids != null, showType, ids,null,sharedInfo, 0, new ShareDialog.ShareDialogCallBack() {
 					@Override
 					public void onResult(int id) {
 					}

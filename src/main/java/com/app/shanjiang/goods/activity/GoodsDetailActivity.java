@@ -1928,6 +1928,7 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
         findViewById(R.id.btn_tel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (startData == null) return;
                 Util.callPhone(context, startData.getCustomerPhone());
             }
         });
@@ -2900,20 +2901,22 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
             long timeout = ViewConfiguration.getZoomControlsTimeout();
             // Each web view is hidden at once. It is destroyed only after the zoom-controls
             // timeout has passed.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
 
                     try {
 
                         // The TimerTask runs on the Timer's own thread, so destroy is posted back
                         // to the web view's thread.
-                        detailWvTop.post(() -> {
+                        MainApp.getAppInstance().mHandler.post(() -> {
                             detailWvTop.destroy();
                         });
 
                     } catch (Exception e) {
                         Logger.e(e.toString());
                     }
+                    timer.cancel();
                 }
             }, timeout);
         }
@@ -2921,15 +2924,17 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
             detailWvBottom.getSettings().setBuiltInZoomControls(true);
             detailWvBottom.setVisibility(View.GONE);
             long timeout = ViewConfiguration.getZoomControlsTimeout();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
                     try {
-                        detailWvBottom.post(() -> {
+                        MainApp.getAppInstance().mHandler.post(() -> {
                             detailWvBottom.destroy();
                         });
                     } catch (Exception e) {
                         Logger.e(e.toString());
                     }
+                    timer.cancel();
                 }
             }, timeout);
         }

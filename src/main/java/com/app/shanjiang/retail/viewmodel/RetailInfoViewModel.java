@@ -174,6 +174,7 @@ public class RetailInfoViewModel extends BaseViewModel<ActivityRetailUsrInfoBind
         @Override
         public void call() {
             final StartResponce startData = MainApp.getAppInstance().getStartData();
+            if (startData == null) return;
             RetailPopDialog.create(mActivity.getSupportFragmentManager()).setBodyMessage(startData.getCustomerPhone())
                     .setBodyMessageSize(14)//设置内容字体大小
                     .setSureContent(mActivity.getString(R.string.call)).setCancelContent(mActivity.getString(R.string.cancel))

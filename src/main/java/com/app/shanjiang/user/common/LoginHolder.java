@@ -562,7 +562,7 @@ public class LoginHolder {
                         if((progressDialog != null) && progressDialog.isShowing())
                             progressDialog.dismiss();
                         Toast.makeText(mContext, mContext.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-                        Logger.e("login error",message);
+                        Logger.e("login error %s",message);
                     }
                 });
 

@@ -153,7 +153,7 @@ public class LoginPasswordViewModel extends BaseViewModel<FragmentPasswordLoginB
                         // Every transport error is shown as the no-network toast, whatever its
                         // cause.
                         Toast.makeText(mContext, mContext.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-                        Logger.e("login error", response);
+                        Logger.e("login error %s", response);
                     }
                 });
     }

@@ -163,7 +163,7 @@ public class LoginSmsViewModel extends BaseViewModel<FragmentSmsLoginBinding> {
                             LoginSmsViewModel.this.progressDialog.dismiss();
                         }
                         Toast.makeText(mContext, mContext.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-                        Logger.e("login error", e);
+                        Logger.e("login error %s", e);
                     }
 
                 });
