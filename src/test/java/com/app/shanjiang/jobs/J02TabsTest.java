@@ -1,6 +1,7 @@
 package com.app.shanjiang.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -57,6 +59,7 @@ public class J02TabsTest {
         assertTrue(MainActivity.currentFragment instanceof FashionShopFragment);
         tap(home, R.id.layout_me);
         assertTrue(MainActivity.currentFragment instanceof MeFragment);
+        assertNotEquals(R.drawable.fashion_icon_press, shadowOf(((ImageView) home.findViewById(R.id.iv_fashion_shop)).getDrawable()).getCreatedFromResId());
         tap(home, R.id.layout_home);
         assertTrue(MainActivity.currentFragment instanceof GoodsFragment);
 

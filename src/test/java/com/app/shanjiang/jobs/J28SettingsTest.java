@@ -79,4 +79,15 @@ public class J28SettingsTest {
         assertTrue(setting.isFinishing());
         assertEquals("", MainApp.getAppInstance().getToken());
     }
+
+    /** Logging out empties the bag that the user filled. */
+    @Test
+    public void logOutEmptiesTheBag() throws Exception {
+        J26FavorTest.login("13800002802");
+        J16BagTest.buyNow();
+        assertEquals(1, MainApp.getAppInstance().getOrderList().size());
+        Activity setting = open();
+        setting.findViewById(R.id.layout_logout).performClick();
+        assertTrue(MainApp.getAppInstance().getOrderList().isEmpty());
+    }
 }

@@ -132,6 +132,11 @@ public class J32RetailShopTest {
         // the stand-in answers at once, a network does not: the reply comes after the tapped dialog has closed
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> Schedulers.from(r -> new Handler(Looper.getMainLooper()).postDelayed(r, 100)));
         try {
+            // the body is set to 14sp and keeps a visible colour
+            assertTrue(AppRun.waitUntil(() -> dialog(shop) != null, 5000));
+            TextView body = dialog(shop).getDialog().findViewById(R.id.common_pop_dialog_content);
+            assertEquals(14 * body.getResources().getDisplayMetrics().scaledDensity, body.getTextSize(), 0.01f);
+            assertEquals(0xff, body.getCurrentTextColor() >>> 24);
             tapDialog(shop, R.id.common_pop_dialog_sure_btn);
             assertTrue(AppRun.waitUntil(() -> dialog(shop) != null && ((TextView) dialog(shop).getDialog().findViewById(R.id.common_pop_dialog_content))
                     .getText().toString().startsWith("商品加入成功"), 5000));
