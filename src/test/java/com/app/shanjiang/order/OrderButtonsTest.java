@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J18: an order row shows the buttons its status code allows. */
+/** An order row shows the buttons its status code allows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderButtonsTest {
