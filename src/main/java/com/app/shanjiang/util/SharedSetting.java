@@ -26,7 +26,7 @@ public class SharedSetting {
         }
 
         // Read through SpUtil and cast to String, so the stored value must be a String.
-        String param = (String)SpUtil.getParam((Context)context, "special_wh", "", "com.app.shanjiang.main.config");
+        String param = (String)SpUtil.getParam(context, "special_wh", "", "com.app.shanjiang.main.config");
         // Splits on ':' and parses the first two parts: "720:405" gives {720.0, 405.0}, and a
         // third part is ignored. A value with no ':' throws ArrayIndexOutOfBoundsException, and a
         // non-numeric part throws NumberFormatException. Only null or "" reach the default.
@@ -42,7 +42,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "special_wh", obj, "com.app.shanjiang.main.config");
+        SpUtil.setParam(context, "special_wh", obj, "com.app.shanjiang.main.config");
     }
 
     /**
@@ -62,30 +62,29 @@ public class SharedSetting {
         // writes through SpUtil. With id "42" the result is the day text followed by "/42"; with
         // no id stored it ends in a bare "/". getString throws ClassCastException if that key
         // holds a non-String value.
-        return Util.getFormatDay() + "/" + ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("mkf_user_id", "");
+        return Util.getFormatDay() + "/" + context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("mkf_user_id", "");
     }
 
     /**
-     * obj is the value and str is the key suffix, stored under "day_" + str. A null str gives the
-     * key "day_null".
+     * value is stored under "day_" + suffix. A null suffix gives the key "day_null".
      */
-    public static final void setNowDay(Context context, String obj, String str) {
+    public static final void setNowDay(Context context, String value, String suffix) {
         if (context == null) {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("day_" + str, obj).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("day_" + suffix, value).commit();
     }
 
     /**
      * Reads the key setNowDay writes for the same suffix, returning "" when none is stored.
      */
-    public static final String getNowDay(Context context, String str) {
+    public static final String getNowDay(Context context, String suffix) {
         if (context == null) {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 32768).getString("day_" + str, "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_APPEND).getString("day_" + suffix, "");
     }
 
     /**
@@ -96,7 +95,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getBoolean("isFirstOpen", true);
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getBoolean("isFirstOpen", true);
     }
 
     public static final void setFirstOpen(Context context, boolean isFirst) {
@@ -104,7 +103,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putBoolean("isFirstOpen", isFirst).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putBoolean("isFirstOpen", isFirst).commit();
     }
 
     /**
@@ -116,38 +115,38 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getInt("spered", 0) == 1;
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getInt("spered", 0) == 1;
     }
 
-    public static final void setSpered(Context context, int i) {
+    public static final void setSpered(Context context, int spered) {
         if (context == null) {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putInt("spered", i).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putInt("spered", spered).commit();
     }
 
     /**
-     * Key is "level_" + str. String.concat throws NullPointerException for a null str, unlike the
-     * "day_" keys, which are built with +.
+     * Key is "level_" + suffix. String.concat throws NullPointerException for a null suffix,
+     * unlike the "day_" keys, which are built with +.
      */
-    public static final void setLevel(Context context, String str, String str2) {
+    public static final void setLevel(Context context, String suffix, String level) {
         if (context == null) {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("level_".concat(str), str2).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("level_".concat(suffix), level).commit();
     }
 
     /**
      * Same key rule as setLevel; returns "" when unset.
      */
-    public static final String getLevel(Context context, String str) {
+    public static final String getLevel(Context context, String suffix) {
         if (context == null) {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("level_".concat(str), "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("level_".concat(suffix), "");
     }
 
     public static final String getInvoice(Context context) {
@@ -155,7 +154,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("str_invoice", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("str_invoice", "");
     }
 
     public static final String getRemark(Context context) {
@@ -163,7 +162,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("str_remark", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("str_remark", "");
     }
 
     /**
@@ -177,7 +176,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putInt("invoice", 0).putString("str_invoice", "").putInt("invoice_type", 1).putString("str_remark", "").putString("invoice_code", "").commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putInt("invoice", 0).putString("str_invoice", "").putInt("invoice_type", 1).putString("str_remark", "").putString("invoice_code", "").commit();
     }
 
     public static final String getInvoiceCode(Context context) {
@@ -185,7 +184,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("invoice_code", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("invoice_code", "");
     }
 
     /**
@@ -196,7 +195,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getInt("invoice_type", 1);
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getInt("invoice_type", 1);
     }
 
     /**
@@ -208,15 +207,15 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getInt("invoice", 0) == 1;
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getInt("invoice", 0) == 1;
     }
 
-    public static final void setIsInvoice(Context context, int i) {
+    public static final void setIsInvoice(Context context, int invoice) {
         if (context == null) {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putInt("invoice", i).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putInt("invoice", invoice).commit();
     }
 
     public static final boolean isShowGuessGoods(Context context) {
@@ -224,7 +223,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (Boolean)SpUtil.getParam((Context)context, "guess", true, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "guess", true, "com.app.shanjiang.main.user");
     }
 
     public static final void setShowGuessGoods(Context context, boolean isShow) {
@@ -232,7 +231,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "guess", isShow, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "guess", isShow, "com.app.shanjiang.main.user");
     }
 
     public static String getNoticeCode(Context context) {
@@ -240,7 +239,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("noticeCode", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("noticeCode", "");
     }
 
     public static void setNoticeCode(Context context, String noticeCode) {
@@ -248,7 +247,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("noticeCode", noticeCode).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("noticeCode", noticeCode).commit();
     }
 
     public static String getTopNoticeCode(Context context) {
@@ -256,7 +255,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("topNoticeCode", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("topNoticeCode", "");
     }
 
     public static void setTopNoticeCode(Context context, String topNoticeCode) {
@@ -264,7 +263,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("topNoticeCode", topNoticeCode).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("topNoticeCode", topNoticeCode).commit();
     }
 
     public static String getShowAnim(Context context) {
@@ -272,7 +271,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("showAnim", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("showAnim", "");
     }
 
     public static void setShowAnim(Context context, String showAnim) {
@@ -280,7 +279,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("showAnim", showAnim).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("showAnim", showAnim).commit();
     }
 
     public static String getSexCode(Context context) {
@@ -288,7 +287,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("sexCode", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("sexCode", "");
     }
 
     public static void setSexCode(Context context, String sexCode) {
@@ -296,7 +295,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("sexCode", sexCode).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("sexCode", sexCode).commit();
     }
 
     public static void setLocationCityName(Context context, Object cityName) {
@@ -304,7 +303,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "cityName", cityName, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "cityName", cityName, "com.app.shanjiang.main.user");
     }
 
     public static String getLocationCityName(Context context) {
@@ -312,7 +311,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "cityName", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "cityName", "", "com.app.shanjiang.main.user");
     }
 
     public static void setLocationCity(Context context, Object cityId) {
@@ -326,7 +325,7 @@ public class SharedSetting {
             cityId = "";
         }
 
-        SpUtil.setParam((Context)context, "cityId", cityId, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "cityId", cityId, "com.app.shanjiang.main.user");
     }
 
     public static String getLocationCity(Context context) {
@@ -334,7 +333,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "cityId", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "cityId", "", "com.app.shanjiang.main.user");
     }
 
     public static String getT(Context context, Object defaultT) {
@@ -343,7 +342,7 @@ public class SharedSetting {
         }
 
         // Kept in "com.xuanshi.app.youpin", not the user file; returns "" when unset.
-        return ((Context)context).getSharedPreferences("com.xuanshi.app.youpin", 0).getString("timestamp", "");
+        return context.getSharedPreferences("com.xuanshi.app.youpin", Context.MODE_PRIVATE).getString("timestamp", "");
     }
 
     public static void setT(Context context, String t) {
@@ -351,7 +350,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.xuanshi.app.youpin", 0).edit().putString("timestamp", t).commit();
+        context.getSharedPreferences("com.xuanshi.app.youpin", Context.MODE_PRIVATE).edit().putString("timestamp", t).commit();
     }
 
     public static String getUserPhone(Context context, Object defaultPhone) {
@@ -360,7 +359,7 @@ public class SharedSetting {
         }
 
         // The result is cast to String, so defaultPhone must be a String or null.
-        return (String)SpUtil.getParam((Context)context, "u_phone", defaultPhone, "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "u_phone", defaultPhone, "com.app.shanjiang.main.user");
     }
 
     public static void setUserPhone(Context context, Object u_phone) {
@@ -368,7 +367,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "u_phone", u_phone, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "u_phone", u_phone, "com.app.shanjiang.main.user");
     }
 
     public static String getUser_name(Context context, Object defaultName) {
@@ -377,7 +376,7 @@ public class SharedSetting {
         }
 
         // Same cast rule as getUserPhone: defaultName must be a String or null.
-        return (String)SpUtil.getParam((Context)context, "user_name", defaultName, "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "user_name", defaultName, "com.app.shanjiang.main.user");
     }
 
     public static void setUser_name(Context context, Object user_name) {
@@ -385,7 +384,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "user_name", user_name, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "user_name", user_name, "com.app.shanjiang.main.user");
     }
 
     public static boolean isLogin(Context context, Object defaultLogin) {
@@ -395,7 +394,7 @@ public class SharedSetting {
 
         // The result is cast to Boolean and unboxed to boolean, so a null reaching the return
         // throws NullPointerException. Pass a non-null Boolean as defaultLogin.
-        return (Boolean)SpUtil.getParam((Context)context, "isLoginUpdate", defaultLogin, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "isLoginUpdate", defaultLogin, "com.app.shanjiang.main.user");
     }
 
     public static void setLogin(Context context, Object isLogin) {
@@ -403,7 +402,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "isLoginUpdate", isLogin, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "isLoginUpdate", isLogin, "com.app.shanjiang.main.user");
     }
 
     public static String getUser_id(Context context, Object defaultUserId) {
@@ -412,7 +411,7 @@ public class SharedSetting {
         }
 
         // Cast to String, so defaultUserId must be a String or null.
-        return (String)SpUtil.getParam((Context)context, "mkf_user_id", defaultUserId, "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "mkf_user_id", defaultUserId, "com.app.shanjiang.main.user");
     }
 
     /**
@@ -423,7 +422,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "mkf_user_id", u_id, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "mkf_user_id", u_id, "com.app.shanjiang.main.user");
     }
 
     public static String getShop_id(Context context, Object defaultShopId) {
@@ -431,7 +430,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "mkf_shop_id", defaultShopId, "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "mkf_shop_id", defaultShopId, "com.app.shanjiang.main.user");
     }
 
     public static void setShop_id(Context context, Object shop_id) {
@@ -439,7 +438,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "mkf_shop_id", shop_id, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "mkf_shop_id", shop_id, "com.app.shanjiang.main.user");
     }
 
     public static boolean isShowBrand(Context context) {
@@ -447,7 +446,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (Boolean)SpUtil.getParam((Context)context, "like_brand", false, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "like_brand", false, "com.app.shanjiang.main.user");
     }
 
     public static void setShowBrand(Context context, boolean showBrand) {
@@ -455,7 +454,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "like_brand", showBrand, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "like_brand", showBrand, "com.app.shanjiang.main.user");
     }
 
     public static boolean isUserCenterShowGuide(Context context, Object defaultGuide) {
@@ -465,7 +464,7 @@ public class SharedSetting {
 
         // Stored in "com.xuanshi.app.youpin". It is cast and unboxed like isLogin, so defaultGuide
         // must be a non-null Boolean.
-        return (Boolean)SpUtil.getParam((Context)context, "isUserCenterGuide", defaultGuide, "com.xuanshi.app.youpin");
+        return (Boolean)SpUtil.getParam(context, "isUserCenterGuide", defaultGuide, "com.xuanshi.app.youpin");
     }
 
     public static void setUserCenterGuide(Context context, Object isShowGuide) {
@@ -473,7 +472,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "isUserCenterGuide", isShowGuide, "com.xuanshi.app.youpin");
+        SpUtil.setParam(context, "isUserCenterGuide", isShowGuide, "com.xuanshi.app.youpin");
     }
 
     public static boolean isNoticeShow(Context context, Object defaultShow) {
@@ -482,7 +481,7 @@ public class SharedSetting {
         }
 
         // Same unboxing rule: defaultShow must be a non-null Boolean.
-        return (Boolean)SpUtil.getParam((Context)context, "isNoticeShow", defaultShow, "com.xuanshi.app.youpin");
+        return (Boolean)SpUtil.getParam(context, "isNoticeShow", defaultShow, "com.xuanshi.app.youpin");
     }
 
     public static void setNoticeShow(Context context, Object isNoticeShow) {
@@ -490,7 +489,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "isNoticeShow", isNoticeShow, "com.xuanshi.app.youpin");
+        SpUtil.setParam(context, "isNoticeShow", isNoticeShow, "com.xuanshi.app.youpin");
     }
 
     public static long getStartTime(Context context) {
@@ -500,7 +499,7 @@ public class SharedSetting {
 
         // The cast to Long expects the value setStartTime boxes from its long. A value that was
         // never set reads as 1, not 0.
-        return ((Long)SpUtil.getParam((Context)context, "startTime", 1L, "com.xuanshi.app.youpin")).longValue();
+        return ((Long)SpUtil.getParam(context, "startTime", 1L, "com.xuanshi.app.youpin")).longValue();
     }
 
     public static void setStartTime(Context context, long startTime) {
@@ -508,7 +507,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "startTime", startTime, "com.xuanshi.app.youpin");
+        SpUtil.setParam(context, "startTime", startTime, "com.xuanshi.app.youpin");
     }
 
     public static long getEndTime(Context context) {
@@ -517,7 +516,7 @@ public class SharedSetting {
         }
 
         // Same default of 1 as getStartTime.
-        return ((Long)SpUtil.getParam((Context)context, "endTime", 1L, "com.xuanshi.app.youpin")).longValue();
+        return ((Long)SpUtil.getParam(context, "endTime", 1L, "com.xuanshi.app.youpin")).longValue();
     }
 
     public static void setEndTime(Context context, Long endTime) {
@@ -525,7 +524,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "endTime", endTime, "com.xuanshi.app.youpin");
+        SpUtil.setParam(context, "endTime", endTime, "com.xuanshi.app.youpin");
     }
 
     public static Integer getShowNotice(Context context) {
@@ -534,7 +533,7 @@ public class SharedSetting {
         }
 
         // Returns a boxed Integer, which is 1 when never set.
-        return (Integer)SpUtil.getParam((Context)context, "notice", 1, "com.app.shanjiang.main.user");
+        return (Integer)SpUtil.getParam(context, "notice", 1, "com.app.shanjiang.main.user");
     }
 
     public static void setShowNotice(Context context, int showNotice) {
@@ -542,7 +541,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "notice", showNotice, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "notice", showNotice, "com.app.shanjiang.main.user");
     }
 
     public static void setFirstOrder(Context context, boolean firstOrder) {
@@ -550,7 +549,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "firstOrder", firstOrder, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "firstOrder", firstOrder, "com.app.shanjiang.main.user");
     }
 
     public static boolean isFirstOrder(Context context) {
@@ -559,7 +558,7 @@ public class SharedSetting {
         }
 
         // Defaults to true, so only an explicit setFirstOrder(false) ends this state.
-        return (Boolean)SpUtil.getParam((Context)context, "firstOrder", true, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "firstOrder", true, "com.app.shanjiang.main.user");
     }
 
     public static void setFirstQiuyuIM(Context context, boolean firstQiuyuIm) {
@@ -567,7 +566,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "firstQiuyuIm", firstQiuyuIm, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "firstQiuyuIm", firstQiuyuIm, "com.app.shanjiang.main.user");
     }
 
     public static boolean isFirstQiuyuIM(Context context) {
@@ -575,7 +574,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (Boolean)SpUtil.getParam((Context)context, "firstQiuyuIm", true, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "firstQiuyuIm", true, "com.app.shanjiang.main.user");
     }
 
     public static boolean isShowAlertStock(Context context) {
@@ -583,7 +582,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (Boolean)SpUtil.getParam((Context)context, "alert_stock", false, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "alert_stock", false, "com.app.shanjiang.main.user");
     }
 
     public static void setShowAlertStock(Context context, boolean alertStock) {
@@ -591,7 +590,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "alert_stock", alertStock, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "alert_stock", alertStock, "com.app.shanjiang.main.user");
     }
 
     public static String getSharePrice(Context context) {
@@ -599,7 +598,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "sharePrice", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "sharePrice", "", "com.app.shanjiang.main.user");
     }
 
     public static void setSharePrice(Context context, Object sharePrice) {
@@ -607,7 +606,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "sharePrice", sharePrice, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "sharePrice", sharePrice, "com.app.shanjiang.main.user");
     }
 
     public static String getMyStock(Context context) {
@@ -615,7 +614,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "myStock", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "myStock", "", "com.app.shanjiang.main.user");
     }
 
     public static void setMyStock(Context context, Object myStock) {
@@ -623,7 +622,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "myStock", myStock, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "myStock", myStock, "com.app.shanjiang.main.user");
     }
 
     public static String getNewStock(Context context) {
@@ -631,7 +630,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "newStock", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "newStock", "", "com.app.shanjiang.main.user");
     }
 
     public static void setNewStock(Context context, Object newStock) {
@@ -639,7 +638,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "newStock", newStock, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "newStock", newStock, "com.app.shanjiang.main.user");
     }
 
     public static String getMyWealth(Context context) {
@@ -647,7 +646,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "myWealth", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "myWealth", "", "com.app.shanjiang.main.user");
     }
 
     public static void setMyWealth(Context context, Object myWealth) {
@@ -655,7 +654,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "myWealth", myWealth, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "myWealth", myWealth, "com.app.shanjiang.main.user");
     }
 
     public static String getCoinNum(Context context) {
@@ -663,7 +662,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getString("coinNum", "");
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getString("coinNum", "");
     }
 
     public static void setCoinNum(Context context, String coinNum) {
@@ -671,7 +670,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putString("coinNum", coinNum).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putString("coinNum", coinNum).commit();
     }
 
     public static int getCoinStatus(Context context) {
@@ -680,7 +679,7 @@ public class SharedSetting {
         }
 
         // Key is "isGetCoin"; returns 0 when unset.
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getInt("isGetCoin", 0);
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getInt("isGetCoin", 0);
     }
 
     public static void setCoinStatus(Context context, int coinStatus) {
@@ -688,7 +687,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putInt("isGetCoin", coinStatus).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putInt("isGetCoin", coinStatus).commit();
     }
 
     public static String getUserChatIcon(Context context) {
@@ -696,7 +695,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "mkf_user_icon", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "mkf_user_icon", "", "com.app.shanjiang.main.user");
     }
 
     public static void setUserChatIcon(Context context, Object userChatIcon) {
@@ -704,7 +703,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "mkf_user_icon", userChatIcon, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "mkf_user_icon", userChatIcon, "com.app.shanjiang.main.user");
     }
 
     public static long getLastTimeRefusePermissionsTime(Context context) {
@@ -714,7 +713,7 @@ public class SharedSetting {
 
         // Returns 0 when no refusal has been recorded, so now minus this value gives the whole
         // time since the epoch rather than a short gap.
-        return ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).getLong("refuseTime", 0L);
+        return context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).getLong("refuseTime", 0L);
     }
 
     /**
@@ -726,7 +725,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        ((Context)context).getSharedPreferences("com.app.shanjiang.main.user", 0).edit().putLong("refuseTime", System.currentTimeMillis()).commit();
+        context.getSharedPreferences("com.app.shanjiang.main.user", Context.MODE_PRIVATE).edit().putLong("refuseTime", System.currentTimeMillis()).commit();
     }
 
     public static boolean isInfoSubmit(Context context) {
@@ -734,7 +733,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (Boolean)SpUtil.getParam((Context)context, "u_info", false, "com.app.shanjiang.main.user");
+        return (Boolean)SpUtil.getParam(context, "u_info", false, "com.app.shanjiang.main.user");
     }
 
     public static void setUserInfoSubmit(Context context, boolean isSumbit) {
@@ -742,7 +741,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "u_info", isSumbit, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "u_info", isSumbit, "com.app.shanjiang.main.user");
     }
 
     public static String getNick_name(Context context, Object defaultNick) {
@@ -750,7 +749,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "nick_name", defaultNick, "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "nick_name", defaultNick, "com.app.shanjiang.main.user");
     }
 
     public static void setNick_name(Context context, Object obj) {
@@ -758,7 +757,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "nick_name", obj, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "nick_name", obj, "com.app.shanjiang.main.user");
     }
 
     public static void setVersionName(Context context, String versionName) {
@@ -766,7 +765,7 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        SpUtil.setParam((Context)context, "versionName", versionName, "com.app.shanjiang.main.user");
+        SpUtil.setParam(context, "versionName", versionName, "com.app.shanjiang.main.user");
     }
 
     public static String getVersionName(Context context) {
@@ -774,6 +773,6 @@ public class SharedSetting {
             context = MainApp.getAppInstance();
         }
 
-        return (String)SpUtil.getParam((Context)context, "versionName", "", "com.app.shanjiang.main.user");
+        return (String)SpUtil.getParam(context, "versionName", "", "com.app.shanjiang.main.user");
     }
 }
