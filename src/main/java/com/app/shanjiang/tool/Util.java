@@ -97,7 +97,7 @@ public class Util {
 
     /** A UUID made once per installation and kept in the user preferences. */
     public static String getUUID(Context context) {
-        SharedPreferences sp = ctx(context).getSharedPreferences(USER_FILE, 0);
+        SharedPreferences sp = ctx(context).getSharedPreferences(USER_FILE, Context.MODE_PRIVATE);
         String uuid = sp.getString("app_uuid", "");
         if (isEmpty(uuid)) {
             uuid = java.util.UUID.randomUUID().toString().replace("-", "");
@@ -279,7 +279,7 @@ public class Util {
 
     /** Keeps the JPush registration id for the requests that send it. */
     public static void putRegistrationId(Context context, String registrationId) {
-        ctx(context).getSharedPreferences(USER_FILE, 0).edit().putString("registration_id", registrationId).commit();
+        ctx(context).getSharedPreferences(USER_FILE, Context.MODE_PRIVATE).edit().putString("registration_id", registrationId).commit();
     }
 
     /** Remembers the pay type last used, when the server offers it. */

@@ -27,6 +27,7 @@ import android.support.v8.renderscript.RenderScript;
 import android.support.v8.renderscript.ScriptIntrinsicBlur;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.DisplayMetrics;
@@ -1274,12 +1275,12 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
                 SpannableStringBuilder ssb = new SpannableStringBuilder(crazyPriceInfo.toString());
                 int yuanIndex = crazyPriceInfo.indexOf("¥");
                 int zheIndex = crazyPriceInfo.indexOf("-");
-                ssb.setSpan(new AbsoluteSizeSpan(15, true), 0, yuanIndex + 1, 33);
+                ssb.setSpan(new AbsoluteSizeSpan(15, true), 0, yuanIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 crazyPriceTv.setText(ssb);
             } else {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(crazyPriceInfo.toString());
                 int yuanIndex = crazyPriceInfo.indexOf("¥");
-                ssb.setSpan(new AbsoluteSizeSpan(15, true), 0, yuanIndex + 1, 33);
+                ssb.setSpan(new AbsoluteSizeSpan(15, true), 0, yuanIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 crazyPriceTv.setText(ssb);
             }
         } catch (Exception e) {
@@ -1477,7 +1478,7 @@ public class GoodsDetailActivity extends SwipeBackBaseActivity implements PullTo
         int yuanIndex = priceInfo.indexOf("¥");
         // Only the text up to and including the first "¥" gets the given size. Example: in "¥12.5"
         // only "¥" changes. Without "¥" the range is empty.
-        ssb.setSpan(new AbsoluteSizeSpan(textSize, true), 0, yuanIndex + 1, 33);
+        ssb.setSpan(new AbsoluteSizeSpan(textSize, true), 0, yuanIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceTv.setText(ssb);
     }
 

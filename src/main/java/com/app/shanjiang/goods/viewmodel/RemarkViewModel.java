@@ -87,7 +87,7 @@ public class RemarkViewModel extends BaseViewModel<RemarkViewBinding> {
         String title = !invoice ? "" : invoiceType == COMPANY_TYPE ? binding.invoiceTitleEt.getText().toString().trim()
                 : TextUtils.isEmpty(binding.invoiceTitleEt.getText().toString().trim()) ? "个人" : binding.invoiceTitleEt.getText().toString().trim();
         String code = invoice && invoiceType == COMPANY_TYPE ? binding.invoiceCodeEt.getText().toString().trim() : "";
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
         editor.putString("str_remark", remark)
                 .putInt("invoice", invoice ? 1 : 0)
                 .putString("str_invoice", title)

@@ -120,8 +120,8 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
         return this;
     }
 
-    public CommonPopDialog setCancelContentColor(@ColorRes int size) {
-        this.mCancelButtonColor = size;
+    public CommonPopDialog setCancelContentColor(@ColorRes int color) {
+        this.mCancelButtonColor = color;
         return this;
     }
 
@@ -140,8 +140,8 @@ public class CommonPopDialog extends BaseFragmentDialog<DialogCommonPopBinding> 
         return this;
     }
 
-    public CommonPopDialog setSureContentColor(@ColorRes int size) {
-        this.mSureButtonColor = size;
+    public CommonPopDialog setSureContentColor(@ColorRes int color) {
+        this.mSureButtonColor = color;
         return this;
     }
 
