@@ -109,7 +109,8 @@ public class RetailShopTest {
         inviter.data.put("retailShop", JSON.parseObject("{\"shopId\":\"" + server.state.nextId() + "\",\"shopSn\":\"S" + inviter.id + "\",\"products\":[]}"));
         HomeActivity home = BrandsFashionTest.home();
         home.findViewById(R.id.layout_me).performClick();
-        assertTrue(AppRun.waitUntil(() -> home.findViewById(R.id.retailcreate) != null, 5000));
+        // the Me tab knows the member type once it shows the SVIP member code
+        assertTrue(AppRun.waitUntil(() -> home.findViewById(R.id.retailcreate) != null && AppRun.screenText(home).contains("会员码"), 5000));
         home.findViewById(R.id.retailcreate).performClick();
         RetailCreateActivity create = (RetailCreateActivity) AppRun.follow(home);
         assertTrue(AppRun.waitUntil(() -> create.findViewById(R.id.et_code).getVisibility() == View.VISIBLE, 5000));
