@@ -41,7 +41,7 @@ public class AccountUpkeepTest {
     }
 
     static State.User login(String phone) {
-        State.User u = server.state.register(phone, "secret1");
+        State.User u = AppRun.backend().state.register(phone, "secret1");
         LoginResponce r = new LoginResponce();
         r.setUserId(u.id);
         r.setUserName(phone);

@@ -19,15 +19,12 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.main.NewUserAddrsActivity;
-import com.app.shanjiang.model.LoginResponce;
-import com.app.shanjiang.user.common.UserHolder;
 import com.app.shanjiang.wheel.WheelView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** From the Me tab's address tile, add an address with the region wheels; it lands in the stand-in and the list. */
@@ -40,17 +37,6 @@ public class AddressTest {
         server = AppRun.backend();
     }
 
-    /** Stores a stand-in user as the app's login does. */
-    static State.User login(String phone) {
-        State.User u = server.state.register(phone, "secret1");
-        LoginResponce r = new LoginResponce();
-        r.setUserId(u.id);
-        r.setUserName(phone);
-        r.setMobile(phone);
-        r.setToken(u.token);
-        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, r);
-        return u;
-    }
 
     /** Drags a wheel up by the given number of rows, as a finger does. */
     static void drag(WheelView wheel, int rows) {
@@ -63,7 +49,7 @@ public class AddressTest {
 
     @Test
     public void addAddressWithRegionWheels() {
-        State.User u = login("13800000025");
+        State.User u = AccountUpkeepTest.login("13800000025");
         Activity list = AppRun.launch(NewUserAddrsActivity.class, AppRun.intent(NewUserAddrsActivity.class));
         list.findViewById(R.id.btn_submit).performClick();
         Activity detail = AppRun.follow(list);
@@ -112,7 +98,7 @@ public class AddressTest {
 
     @Test
     public void deletingTheDefaultAddressMakesTheNextOneDefault() {
-        State.User u = login("13800000125");
+        State.User u = AccountUpkeepTest.login("13800000125");
         address(u, "李四", 1);
         JSONObject other = address(u, "王五", 0);
         FragmentActivity list = AppRun.launch(NewUserAddrsActivity.class, AppRun.intent(NewUserAddrsActivity.class));
@@ -132,7 +118,7 @@ public class AddressTest {
 
     @Test
     public void editingAnAddressKeepsItsRegionAndSavesTheNewName() {
-        State.User u = login("13800000225");
+        State.User u = AccountUpkeepTest.login("13800000225");
         JSONObject a = address(u, "李四", 1);
         a.put("bestTime", "不限送货时间");
         Activity list = AppRun.launch(NewUserAddrsActivity.class, AppRun.intent(NewUserAddrsActivity.class));

@@ -17,14 +17,11 @@ import com.app.shanjiang.dao.CbdCart;
 import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.OrderNewActivity;
-import com.app.shanjiang.model.LoginResponce;
-import com.app.shanjiang.user.common.UserHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -41,15 +38,7 @@ public class BagTest {
 
     /** Registers a user with the stand-in and stores the log-in the way the app does after a log-in reply. */
     static State.User login(String phone) {
-        State.User u = server.state.register(phone, "123456");
-        LoginResponce resp = new LoginResponce();
-        resp.setUserId(u.id);
-        resp.setUid(u.id);
-        resp.setToken(u.token);
-        resp.setMobile(phone);
-        resp.setUserName(phone);
-        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, resp);
-        return u;
+        return ReturnsTest.login(phone);
     }
 
     /** Opens goods 1, taps buy, picks the first colour and size in the spec popup and confirms: returns the bag page. */

@@ -19,12 +19,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
-import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.HomeActivity;
-import com.app.shanjiang.model.LoginResponce;
-import com.app.shanjiang.user.common.UserHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,27 +36,14 @@ import java.io.FileOutputStream;
 /** A logged-in user taps the Me tab; the user centre shows the counts the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void backend() {
-        server = AppRun.backend();
-    }
-
-    static State.User login(String phone) {
-        State.User u = server.state.register(phone, "secret1");
-        LoginResponce r = new LoginResponce();
-        r.setUserId(u.id);
-        r.setUserName(phone);
-        r.setMobile(phone);
-        r.setToken(u.token);
-        UserHolder.lginUser(RuntimeEnvironment.getApplication(), 1, phone, r);
-        return u;
+        AppRun.backend();
     }
 
     @Test
     public void meTabShowsOrderAndFavouriteCounts() {
-        State.User u = login("13800000024");
+        State.User u = AccountUpkeepTest.login("13800000024");
         JSONObject order = new JSONObject();
         order.put("orderNo", "J24-1");
         order.put("orderState", "1");
@@ -82,7 +66,7 @@ public class MeTabTest {
 
     @Test
     public void avatarPickedFromTheGalleryIsUploaded() throws Exception {
-        State.User u = login("13800000124");
+        State.User u = AccountUpkeepTest.login("13800000124");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = AppRun.launch(HomeActivity.class, AppRun.intent(HomeActivity.class));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** A return asked for an unpaid order (refused by the stand-in), the returns tab, a return's detail, a complaint. */
@@ -66,14 +63,6 @@ public class ReturnsTest {
         return o;
     }
 
-    static String photo() throws Exception {
-        File f = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return f.getAbsolutePath();
-    }
-
     @Test
     public void returnOfUnpaidOrderIsRefused() throws Exception {
         State.User u = login("13900000019");
@@ -87,7 +76,7 @@ public class ReturnsTest {
         spinner.setSelection(1);
         AppRun.settle(200);
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo());
+        photos.add(ShowOrderTest.photo());
         ask.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_bundle", photos));
         ((EditText) ask.findViewById(R.id.return_introduce_et)).setText("坏了，要退");
         ask.findViewById(R.id.commit_btn).performClick();
