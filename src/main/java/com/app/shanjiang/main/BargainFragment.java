@@ -36,8 +36,9 @@ import org.apache.http.Header;
 
 public class BargainFragment extends ContentFragment2 implements BargainAdapter.OnRecyclerViewItemClickListener {
     /**
-     * Set only by the second constructor. With the empty constructor it stays null, so no
-     * bargain_status is sent and the countdown-complete listener is not added.
+     * Set by the second constructor, which also keeps it in the arguments, so a fragment the system
+     * recreates with the empty constructor gets it back in onCreate. Without it no bargain_status
+     * is sent and the countdown-complete listener is not added.
      */
     private MyBargainActivity.BargainType bargainType;
     private View noDataView;
@@ -57,11 +58,16 @@ public class BargainFragment extends ContentFragment2 implements BargainAdapter.
 
     public BargainFragment(MyBargainActivity.BargainType bargainType) {
         this.bargainType = bargainType;
+        Bundle args = new Bundle();
+        args.putSerializable("bargainType", bargainType);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            bargainType = (MyBargainActivity.BargainType) getArguments().getSerializable("bargainType");
         userId = MainApp.getAppInstance().getUser_id();
     }
 

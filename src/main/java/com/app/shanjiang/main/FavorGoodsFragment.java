@@ -69,7 +69,7 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
     /**
      * Records which request produced the pending response: 0 is the first load, 1 is a header pull
      * (the list is cleared before appending) and 2 is a footer pull (items are appended).
-     * handlerLoader sets it back to 0 once a page with data is applied.
+     * handlerLoader sets it back to 0 once the reply is handled.
      */
     private int isFoot;
     private View view = null;
@@ -176,6 +176,9 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
                                 }
 
                                 info.setData(favlist);
+                                // Paging goes on from this first page.
+                                totalNum = totals;
+                                nowpage = favlist.size();
 
                                 favAdapter = new FavAdapter(getActivity(),
                                         info.getData(), textNoLayout, text_manage);
@@ -208,8 +211,7 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
                 text_manage.setVisibility(View.GONE);
                 listView.setAdapter(null);
             } else {
-                // Any result other than 1 leaves the held list, the paging index and isFoot
-                // unchanged.
+                // Any result other than 1 leaves the held list and the paging index unchanged.
                 int res = obj.getInt("result");
                 if (res != 1) {
                     return;
@@ -270,27 +272,19 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
 
                 info.setData(favlist);
 
-                // Ends the pull animation that matches the request. After a top refresh the footer
-                // is also reset to its default state, because the list started over.
-                if (isFoot == 1) {
-                    mPullToRefreshView.onHeaderRefreshComplete();
-                    mPullToRefreshView.setDefOnFoot();
-                } else if (isFoot == 2) {
-                    mPullToRefreshView.onFooterRefreshComplete();
-                }
-                isFoot = 0;
                 nowpage = nowpage < 1 ? 0 : nowpage;
                 // The next request's index is the number of items already held, not a page number.
                 // With 20 items loaded, a footer pull sends index=20. After a header refresh the
                 // list was cleared first, so this becomes the size of the first batch.
                 nowpage = favlist.size();
-                // The first batch with data creates the adapter; later batches only notify the
-                // existing one.
-                if (favAdapter == null) {
+                // The first batch with data creates the adapter, as does one after an empty reply
+                // took the adapter off the list; later batches only notify the existing one.
+                if (favAdapter == null || listView.getAdapter() == null) {
                     favAdapter = new FavAdapter(getActivity(),
                             info.getData(), textNoLayout, text_manage);
                     listView.setAdapter(favAdapter);
                     text_manage.setVisibility(View.VISIBLE);
+                    textNoLayout.setVisibility(View.GONE);
                 } else {
                     favAdapter.notifyDataSetChanged();
                 }
@@ -300,6 +294,16 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
 
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            // Ends the pull animation that matches the request, whatever the reply. After a top
+            // refresh the footer is also reset to its default state, because the list started over.
+            if (isFoot == 1) {
+                mPullToRefreshView.onHeaderRefreshComplete();
+                mPullToRefreshView.setDefOnFoot();
+            } else if (isFoot == 2) {
+                mPullToRefreshView.onFooterRefreshComplete();
+            }
+            isFoot = 0;
         }
     }
 
@@ -378,9 +382,10 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
         btnAction = (ImageView) getActivity().findViewById(R.id.btn_action);
         txtAction = (TextView) getActivity().findViewById(R.id.text_action);
         // Must exist before the first load, because handlerLoader appends to it and isCanRefresh
-        // reads its size.
+        // reads its size. A kept view loads again from the start, into a new list and adapter.
         favlist = new ArrayList<FavData>();
-        // nowpage is still 0 here, so the first request asks for the list from the start.
+        nowpage = 0;
+        favAdapter = null;
         loadBigPage();
         text_manage.setOnClickListener(new View.OnClickListener() {
 
@@ -462,7 +467,8 @@ public class FavorGoodsFragment extends BaseFavorFragment implements PullToRefre
                         dialog.dismiss();
                     }
                 });
-                return false;
+                // The press is used up, so the item click does not open the detail as well.
+                return true;
             }
         });
         img_back.setOnClickListener(new View.OnClickListener() {

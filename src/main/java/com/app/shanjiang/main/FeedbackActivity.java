@@ -139,7 +139,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements View.OnCl
 			params.put("mobile", phont);
 			params.put("version", getVersionName());
 			params.put("orderIds", stringBuilder1.toString());
-			params.put("getVersionName()",stringBuilder1.toString());
+			params.put("goodsIds", stringBuilder2.toString());
 
 			RxHttpUtils.createApi(ApiService.class)
 					.feedback(params)

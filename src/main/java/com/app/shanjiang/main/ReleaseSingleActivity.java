@@ -259,10 +259,11 @@ public class ReleaseSingleActivity extends BaseActivity implements
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				// Cancelling after a successful post closes the screen. Otherwise the client is
-				// shut down to stop the request. httpclient is only assigned in submit.
+				// shut down to stop the request. httpclient is only assigned in submit, once the
+				// images are encoded.
 				if (upload_status == 1) {
 					finish();
-				} else {
+				} else if (httpclient != null) {
 					httpclient.getConnectionManager().shutdown();
 				}
 			}
@@ -286,8 +287,11 @@ public class ReleaseSingleActivity extends BaseActivity implements
 				bitmapList.add(((BitmapDrawable) imageView.getDrawable())
 						.getBitmap());
 
-				if (!TextUtils.isEmpty(photoPath))
+				// The pending capture is queued once: a later recreation finds it in pathList.
+				if (!TextUtils.isEmpty(photoPath)) {
 					pathList.add(photoPath);
+					photoPath = null;
+				}
 				// Decoding runs off the main thread. MyRunnable2 posts 103 to refresh the grid.
 				new Thread(new MyRunnable2()).start();// 显示所有图片路径对应的bitmap
 			}
@@ -537,15 +541,22 @@ public class ReleaseSingleActivity extends BaseActivity implements
 
 					// A thumbnail is kept only when the full-size decode succeeded, so
 					// pathBitmapList matches bitmapList minus the placeholder. pathList still
-					// holds every picked path, including rejected ones.
-					if (myBitmap != null) {
-						bitmapList.add(0, minBitmap);
-						pathBitmapList.add(myBitmap);
-					}
-					if (bitmapList.size() > 6) {
-						MainApp.getAppInstance().setMax(true);
-						bitmapList.remove(bitmapList.size() - 1);
-					}
+					// holds every picked path, including rejected ones. The lists back the
+					// grid's adapter, so they change on the main thread, before the 103 below.
+					final Bitmap thumb = minBitmap, full = myBitmap;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (full != null) {
+								bitmapList.add(0, thumb);
+								pathBitmapList.add(full);
+							}
+							if (bitmapList.size() > 6) {
+								MainApp.getAppInstance().setMax(true);
+								bitmapList.remove(bitmapList.size() - 1);
+							}
+						}
+					});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -566,14 +577,21 @@ public class ReleaseSingleActivity extends BaseActivity implements
 					minBitmap = PictureUtil.getSmallBitmap(pathList.get(i), 100,
 							100);
 					myBitmap = getResultBitmap(pathList.get(i));
-					if (myBitmap != null) {
-						bitmapList.add(0, minBitmap);
-						pathBitmapList.add(myBitmap);
-					}
-					if (bitmapList.size() > 6) {
-						MainApp.getAppInstance().setMax(true);
-						bitmapList.remove(bitmapList.size() - 1);
-					}
+					// As in MyRunnable, the adapter's lists change on the main thread.
+					final Bitmap thumb = minBitmap, full = myBitmap;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (full != null) {
+								bitmapList.add(0, thumb);
+								pathBitmapList.add(full);
+							}
+							if (bitmapList.size() > 6) {
+								MainApp.getAppInstance().setMax(true);
+								bitmapList.remove(bitmapList.size() - 1);
+							}
+						}
+					});
 				} catch (Exception e) {
 				}
 				handler.sendEmptyMessage(103);
@@ -714,9 +732,10 @@ public class ReleaseSingleActivity extends BaseActivity implements
 				@Override
 				public void onClick(View view) {
 					upDlg.dismiss();
-					// Before a successful post this button stops the request. On success the
-					// handler replaces this listener.
-					httpclient.getConnectionManager().shutdown();
+					// Before a successful post this button stops the request, once there is one. On
+					// success the handler replaces this listener.
+					if (httpclient != null)
+						httpclient.getConnectionManager().shutdown();
 				}
 			});
 

@@ -202,12 +202,10 @@ public class SpecialGoodsActivity extends SwipeBackBaseActivity {
         // The fragment receives the buttons so it can change them later.
         sgFragment.setBtnLike(mbtnLikeBrand);
         sgFragment.setBtnShare(mbtnShare);
-        // On recreation the fragment manager restores its own fragment, so the transaction runs
-        // only on first creation.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment, sgFragment).commit();
-        }
+        // On recreation this fragment also replaces the one the fragment manager restored, which
+        // has neither the arguments given above nor the buttons and callbacks.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, sgFragment).commit();
     }
 
     @Override

@@ -44,4 +44,11 @@ public class UnlikeObserver extends CommonObserver<BaseResponce> {
         }
 
     }
+
+    @Override
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
+        // A request that failed also restores the liked icon.
+        clickListener.likeImage.setBackgroundResource(R.drawable.photograph_liked);
+    }
 }

@@ -1,7 +1,5 @@
 package com.app.shanjiang.net;
 
-import android.util.Log;
-
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -25,13 +23,13 @@ public class JsonObjectHttpResponseHandler extends JsonHttpResponseHandler
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        Log.w("JsonObjectHttpResponseHandler", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received");
+        onSuccess(statusCode, response);
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONArray response)
     {
-        Log.w("JsonObjectHttpResponseHandler", "onSuccess(int, Header[], JSONArray) was not overriden, but callback was received");
+        onSuccess(statusCode, response);
     }
 
     public void onFailure(int statusCode, JSONObject errorResponse, Throwable e)
@@ -47,12 +45,12 @@ public class JsonObjectHttpResponseHandler extends JsonHttpResponseHandler
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse)
     {
-        Log.w("JsonObjectHttpResponseHandler", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", e);
+        onFailure(statusCode, errorResponse, e);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable e, JSONArray errorResponse)
     {
-        Log.w("JsonObjectHttpResponseHandler", "onFailure(int, Header[], Throwable, JSONArray) was not overriden, but callback was received", e);
+        onFailure(statusCode, errorResponse, e);
     }
 }

@@ -69,6 +69,7 @@ import com.app.shanjiang.util.SharedSetting;
 import com.app.shanjiang.util.StringUtils;
 import com.app.shanjiang.util.SystemUtils;
 import com.app.shanjiang.util.UITool;
+import com.app.shanjiang.util.WebViewUtils;
 import com.netease.neliveplayer.util.string.StringUtil;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -1501,12 +1502,12 @@ public class CustomWebView extends WebView{
 		}
 	};
 	/**
-	 * 为URL拼接通用参数
+	 * 为URL拼接通用参数, only on a page of the app's own server, since they carry the user's id and token
 	 * @param url
 	 * @return
 	 */
 	private String addParams(String url) {
-		if (!TextUtils.isEmpty(url) && (url.contains("http")||url.contains("https"))) {
+		if (!TextUtils.isEmpty(url) && (url.contains("http")||url.contains("https")) && WebViewUtils.isAppServer(url)) {
 			if (url.contains("?")) {
 				url = url + "&";
 			} else {

@@ -1,8 +1,10 @@
 package com.app.shanjiang.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.net.APIManager;
 import com.app.shanjiang.tool.Util;
 import com.app.shanjiang.user.common.UserInfoCache;
 
@@ -21,8 +23,14 @@ public class WebViewUtils {
         return path.endsWith(".html") || path.endsWith(".htm");
     }
 
-    /** Appends the app's common parameters (version, user, device, token, channel, system). */
+    /** Whether the url is on the app's own server: only its pages get the user's id and token. */
+    public static boolean isAppServer(String url) {
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(APIManager.HOST).getHost());
+    }
+
+    /** Appends the app's common parameters (version, user, device, token, channel, system); another server's page gets the static ones. */
     public static String addCommonParameters(String url) {
+        if (!isAppServer(url)) return addStaticParameters(url);
         MainApp app = MainApp.getAppInstance();
         return append(url, "version=" + MainApp.getVersion() + "&user_id=" + app.getUser_id()
                 + "&uuid=" + Util.getUUID(app) + "&os=android&app_type=3"

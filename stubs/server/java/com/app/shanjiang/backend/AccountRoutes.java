@@ -404,7 +404,7 @@ final class AccountRoutes {
             }
             JSONObject f = new JSONObject(true);
             f.put("id", String.valueOf(state.nextId()));
-            for (String k : new String[]{"msg_content", "opinion_type", "qq", "mobile", "version", "orderIds"}) {
+            for (String k : new String[]{"msg_content", "opinion_type", "qq", "mobile", "version", "orderIds", "goodsIds"}) {
                 f.put(k, req.get(k, ""));
             }
             f.put("time", now());

@@ -94,9 +94,9 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** Registers a route under "api/name", "m:a" (JsonRequest) or a plain path such as "img". */
-    public void route(String key, Route route) {
-        routes.put(key, route);
+    /** Registers a route under "api/name", "m:a" (JsonRequest) or a plain path such as "img"; returns the one it replaces. */
+    public Route route(String key, Route route) {
+        return routes.put(key, route);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -228,8 +228,8 @@ public class MallHistorySearchViewModel extends BaseRecyclerViewModel<MallGoodsI
 
 	//热门关键字接口数据
 	private void loadHotKeywordData() {
-		// The indicator started here is ended only by endRefreshing in the guess-like success
-		// callback, which runs after the hot keywords load successfully.
+		// The indicator started here is ended by endRefreshing in the guess-like callbacks, which
+		// run after the hot-keyword reply, whatever it is.
 		binding.dataLayout.loading.beginLoading();
 		Map<String, String> requestMap = new HashMap<>();
 		requestMap.put("sex", sex);
@@ -241,10 +241,16 @@ public class MallHistorySearchViewModel extends BaseRecyclerViewModel<MallGoodsI
 					public void onSuccess(KeywordListBean response) {
 						if (response != null && response.success()) {
 							initHotKeywordDatas(response.getKeywords());
-							// Guess-like goods are requested only after a successful hot-keyword
-							// response, so the two loads always run in that order.
-							loadGuessLikeGoodsData();
 						}
+						// Guess-like goods are requested after the hot-keyword reply, so the two
+						// loads always run in that order.
+						loadGuessLikeGoodsData();
+					}
+
+					@Override
+					public void onError(String errorMsg) {
+						super.onError(errorMsg);
+						loadGuessLikeGoodsData();
 					}
 				});
 	}
@@ -271,10 +277,16 @@ public class MallHistorySearchViewModel extends BaseRecyclerViewModel<MallGoodsI
 									// Goods are appended without clearing, so each successful call
 									// adds to the existing items.
 									items.addAll(listBean.getGoodsList());
-									endRefreshing();
 								}
+								endRefreshing();
 							}
 						});
+					}
+
+					@Override
+					public void onError(String errorMsg) {
+						super.onError(errorMsg);
+						endRefreshing();
 					}
 				});
 	}

@@ -11,7 +11,8 @@ import com.app.shanjiang.order.activity.ShowOrderActivity;
 
 /**
  * On result "1" the count rises by one, the host is marked changed, and MainApp's show flag is
- * cleared. On any other result the icon and the cached state revert to unliked (0).
+ * cleared. On any other result, or a failed request, the icon and the cached state revert to
+ * unliked (0).
  */
 public class LikeObserver extends CommonObserver<BaseResponce> {
     public final LikeClickListener listener;
@@ -39,5 +40,12 @@ public class LikeObserver extends CommonObserver<BaseResponce> {
                 listener.likeIcon.setImageResource(R.drawable.photograph_like);
             }
         }
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
+        listener.adapter.setLikeState(listener.model.getBoId(), 0);
+        listener.likeIcon.setImageResource(R.drawable.photograph_like);
     }
 }

@@ -11,7 +11,7 @@ import com.app.shanjiang.order.activity.ShowOrderActivity;
 
 /**
  * On result "1" the count drops by one and the host is marked changed. On any other result only
- * the icon and the cached state revert to liked (1).
+ * the icon and the cached state revert to liked (1), as they do when the request fails.
  */
 public class UnlikeObserver extends CommonObserver<BaseResponce> {
     public final LikeClickListener listener;
@@ -47,5 +47,12 @@ public class UnlikeObserver extends CommonObserver<BaseResponce> {
                 listener.likeIcon.setImageResource(R.drawable.photograph_liked);
             }
         }
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
+        listener.adapter.setLikeState(listener.model.getBoId(), 1);
+        listener.likeIcon.setImageResource(R.drawable.photograph_liked);
     }
 }

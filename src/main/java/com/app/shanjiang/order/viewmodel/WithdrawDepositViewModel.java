@@ -133,6 +133,13 @@ public class WithdrawDepositViewModel extends BaseViewModel<ActivityWithdrawDepo
                     bindWithdrawDepositDetailView(withdrawDepositDetailModel);
                 }
             }
+
+            @Override
+            public void onError(String errorMsg) {
+                super.onError(errorMsg);
+                // A failed request ends the spinner too.
+                binding.refreshWithdrawDeposit.endRefreshing();
+            }
         });
     }
 

@@ -71,11 +71,12 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
     private boolean first;
     /**
      * The hint and the input cap both come from the shop-name limit in shopInfo, so the dialog
-     * needs shop info to be loaded.
+     * opens only once shop info has loaded.
      */
     private View.OnClickListener writeShopName = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (shopInfo == null) return;
             new RetailPopInputDialog();
             RetailPopInputDialog.create(mActivity.getSupportFragmentManager())
                     .setTitle(mActivity.getString(R.string.retail_edit_shop_name))
@@ -97,6 +98,7 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
     private View.OnClickListener writeShopDesp = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (shopInfo == null) return;
             new RetailPopInputDialog();
             RetailPopInputDialog.create(mActivity.getSupportFragmentManager())
                     .setTitle(mActivity.getString(R.string.retail_edit_shop_desp))
@@ -133,6 +135,7 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
 
         @Override
         public void gotoPlusProduct() {
+            if (shopInfo == null) return;
             // Request code 36 is shared with the per-product plus-price button. Without a pid the
             // whole shop is targeted.
             mActivity.startActivityForResult(new Intent(mActivity, RetailPlusPriceActivity.class)
@@ -327,9 +330,8 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
                 .subscribe(new CommonObserver<RetailShopInfoBean>(mActivity) {
                     @Override
                     public void onSuccess(RetailShopInfoBean bean) {
-                        // shopInfo is assigned here. Both edit dialogs and the plus-price screens
-                        // read shopInfo.getLimit(), so they rely on this call having succeeded
-                        // first.
+                        // shopInfo is assigned here. Both edit dialogs, the plus-price screens and
+                        // the shop share read it, so they do nothing until this call has succeeded.
                         binding.loading.loadingCompleted();
                         if (1 == bean.getResult()) {
                             binding.tvTitle.setText(bean.getData().getShopName());
@@ -590,7 +592,7 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-        if (view.getId() == R.id.btn_plus_price) {
+        if (view.getId() == R.id.btn_plus_price && shopInfo != null) {
             mActivity.startActivityForResult(new Intent(mActivity, RetailPlusPriceActivity.class)
                             .putExtra("shopId", shopId)
                             .putExtra("pid", list.get(position).getGoodsId())
@@ -620,6 +622,7 @@ public class RetailViewModel extends BaseViewModel<ActivityRetailBinding> implem
     }
 
     public void shareShop() {
+        if (shopInfo == null) return;
         // The shop link appends s=shop id and f=android. For example, shop 7 gives shareShop +
         // "?s=7&f=android".
         new RetailShareDialog(mActivity, shareShop + "?s=" + shopId + "&f=android", shopInfo);

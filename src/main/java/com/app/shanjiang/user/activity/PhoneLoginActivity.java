@@ -135,13 +135,14 @@ public class PhoneLoginActivity extends BindingBaseActivity<ActivityPhoneCodeLog
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed, because the method always returns true. Back closes the screen
-        // only when the fragment back stack has entries; otherwise it does nothing.
+        // Back closes the whole screen while the fragment back stack has entries, rather than
+        // returning to the previous form. Other keys, and Back with an empty stack, go on as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(getSupportFragmentManager().getBackStackEntryCount()>0){
                 finish();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -118,8 +118,11 @@ public class ProblemOrderViewModel extends BaseRecyclerViewModel<OrderListDataMo
                     @Override
                     public void doOnError(String errorMsg) {
                         super.doOnError(errorMsg);
-                        // Any error resets paging to page 1 and puts the layout back into its
-                        // refreshing state.
+                        // Any error ends a load-more, resets paging to page 1 and puts the layout
+                        // back into its refreshing state.
+                        if (loadMore) {
+                            endLoadingMore();
+                        }
                         beginRefreshing();
                     }
                 });
@@ -140,7 +143,10 @@ public class ProblemOrderViewModel extends BaseRecyclerViewModel<OrderListDataMo
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-            // Failure resets paging to page 1, as doOnError does.
+            // Failure ends a load-more and resets paging to page 1, as doOnError does.
+            if (loadMore) {
+                endLoadingMore();
+            }
             beginRefreshing();
         }
 
