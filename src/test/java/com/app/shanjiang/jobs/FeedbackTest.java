@@ -64,6 +64,7 @@ public class FeedbackTest {
         assertEquals("发错了颜色", sent.getString("msg_content"));
         assertEquals("1", sent.getString("opinion_type"));
         assertEquals(o.getString("orderId"), sent.getString("orderIds"));
+        assertEquals(o.getJSONArray("goods").getJSONObject(0).getString("goodsId"), sent.getString("goodsIds"));
     }
 
     @Test

@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.SearchActivity;
@@ -65,6 +67,19 @@ public class SearchTest {
         MallSearchActivity again = openSearch();
         assertTrue(AppRun.waitUntil(() -> AppRun.screenText(again).contains("历史搜索"), 5000));
         assertTrue(AppRun.screenText(again), AppRun.screenText(again).contains("连衣\n"));
+    }
+
+    @Test
+    public void failedHotWordsStillLoadGuessedGoods() {
+        BackendServer.Route old = AppRun.backend().route("api/hotKeyword", req -> { throw new IllegalStateException("down"); });
+        try {
+            MallSearchActivity a = openSearch();
+            RecyclerView guess = a.findViewById(R.id.guess_goods_recycler);
+            View loading = a.findViewById(R.id.data_layout).findViewById(R.id.loading);
+            assertTrue(AppRun.waitUntil(() -> count(guess) > 0 && loading.getVisibility() == View.GONE, 5000));
+        } finally {
+            AppRun.backend().route("api/hotKeyword", old);
+        }
     }
 
     @Test
