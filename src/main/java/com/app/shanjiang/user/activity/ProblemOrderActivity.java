@@ -54,6 +54,8 @@ public class ProblemOrderActivity extends BindingBaseActivity<ActivityProblemOrd
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        // This screen answers the list's pull to refresh and its load-more.
+        getBinding().orderRefreshLayout.setDelegate(this);
         mOrderSelectList = new ArrayList<>();
         ProblemOrderListAdapter adapter = (ProblemOrderListAdapter) getBinding().orderRecyler.getAdapter();
         adapter.setOnGoodsViewItemClickListener(new OnViewItemClickListener<OrderGoodsModel>() {
