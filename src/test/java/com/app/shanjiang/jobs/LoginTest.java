@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -144,5 +145,11 @@ public class LoginTest {
         AppRun.settle(1000);
         assertFalse(Util.getLoginStatus(login));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void theLoginScreenLeavesVolumeKeysToTheSystem() {
+        PhoneLoginActivity login = openLogin();
+        assertFalse(login.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }
