@@ -22,6 +22,8 @@ import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.user.activity.ProblemOrderActivity;
 import com.app.shanjiang.util.ToastUtils;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ public class FeedbackTest {
     @BeforeClass
     public static void backend() {
         server = AppRun.backend();
+        BagTest.backend(); // CheckoutTest.post sends through BagTest.server
     }
 
     @Test
@@ -65,6 +68,31 @@ public class FeedbackTest {
         assertEquals("1", sent.getString("opinion_type"));
         assertEquals(o.getString("orderId"), sent.getString("orderIds"));
         assertEquals(o.getJSONArray("goods").getJSONObject(0).getString("goodsId"), sent.getString("goodsIds"));
+    }
+
+    @Test
+    public void failedLoadMoreOfProblemOrdersEndsTheFooter() throws Exception {
+        State.User u = ReturnsTest.login("13900000229");
+        CheckoutTest.addAddress(u);
+        String address = u.list("addresses").getJSONObject(0).getString("addressId");
+        for (int i = 0; i < 11; i++) {
+            CheckoutTest.post(u, "api/commitOrder", "address_id=" + address + "&goods_id=1,&spec_id=100,&num=1,&payment_id=1");
+        }
+        FeedbackActivity feedback = AppRun.launch(FeedbackActivity.class, AppRun.intent(FeedbackActivity.class));
+        GridView types = feedback.findViewById(R.id.suggest_type_gv);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        feedback.findViewById(R.id.rel_select_order).performClick();
+        ProblemOrderActivity problem = (ProblemOrderActivity) AppRun.follow(feedback);
+        RecyclerView list = problem.findViewById(R.id.order_recyler);
+        assertTrue(AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 10, 5000));
+        BackendServer.Route old = server.route("api/getOrderList", req -> { throw new IllegalStateException("down"); });
+        try {
+            ((BGARefreshLayout) problem.findViewById(R.id.order_refresh_layout)).beginLoadingMore(); // as a pull-up does
+            assertTrue(AppRun.screenText(problem).contains("加载中..."));
+            assertTrue(AppRun.screenText(problem), AppRun.waitUntil(() -> !AppRun.screenText(problem).contains("加载中..."), 5000));
+        } finally {
+            server.route("api/getOrderList", old);
+        }
     }
 
     @Test
