@@ -20,7 +20,9 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A bargain started from the goods detail's share dialog, then listed in My bargains, and shared from its row. */
@@ -81,5 +83,18 @@ public class BargainTest {
         bag.findViewById(R.id.tv_now_pay).performClick();
         assertTrue(AppRun.waitUntil(() -> u.list("orders").size() == 1, 8000));
         assertEquals("75.05", u.list("orders").getJSONObject(0).getString("totalPrice"));
+    }
+
+    /** Turned (the activity recreated), each tab still asks for its own bargains: the one in progress is not listed as complete. */
+    @Test
+    public void recreatedTabsKeepTheirOwnBargains() throws Exception {
+        BagTest.backend();
+        State.User u = ReturnsTest.login("13900000221");
+        CheckoutTest.post(u, "api/bargain", "goods_id=20&spec_id=2000&num=1");
+        ActivityController<MyBargainActivity> c = Robolectric.buildActivity(MyBargainActivity.class, AppRun.intent(MyBargainActivity.class)).setup();
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenText(c.get()).contains("格纹流苏围巾"), 5000));
+        c.recreate();
+        MyBargainActivity my = c.get();
+        assertTrue(AppRun.screenText(my), AppRun.waitUntil(() -> AppRun.screenText(my).contains("格纹流苏围巾") && AppRun.screenText(my).contains("暂无砍价商品"), 5000));
     }
 }

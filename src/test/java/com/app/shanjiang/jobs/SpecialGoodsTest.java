@@ -23,7 +23,9 @@ import com.app.shanjiang.user.activity.PhoneLoginActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The specials of a foreground tag (as a "type 12" jump opens it), then a special's goods list. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,20 @@ public class SpecialGoodsTest {
         assertTrue(AppRun.waitUntil(() -> Util.getLoginStatus(login), 5000));
         shadowOf(sp).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertTrue(AppRun.waitUntil(() -> state.userByPhone("13800000012").list("likeBrands").toJSONString().contains("\"1\""), 5000));
+    }
+
+    /** Turned (the activity recreated), the special still lists its own goods, and its like button still asks for a login. */
+    @Test
+    public void recreatedSpecialKeepsItsGoodsAndButtons() {
+        ActivityController<SpecialGoodsActivity> c = Robolectric.buildActivity(SpecialGoodsActivity.class, AppRun.intent(SpecialGoodsActivity.class)
+                .putExtra("SpecialGoodsActivity_gsId", "2").putExtra("fromType", "专题")).setup();
+        assertTrue(AppRun.waitUntil(() -> goodsGrid(c.get()) != null && goodsGrid(c.get()).getCount() == 4, 5000));
+        c.recreate();
+        Activity sp = c.get();
+        assertTrue(AppRun.waitUntil(() -> goodsGrid(sp) != null && goodsGrid(sp).getCount() == 4
+                && sp.findViewById(R.id.btn_like_brand).getVisibility() == android.view.View.VISIBLE, 5000));
+        sp.findViewById(R.id.btn_like_brand).performClick();
+        assertTrue(AppRun.follow(sp) instanceof PhoneLoginActivity);
     }
 
     @Test

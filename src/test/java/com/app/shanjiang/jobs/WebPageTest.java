@@ -19,11 +19,13 @@ import com.app.shanjiang.user.activity.MessageListActivity;
 import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.PromotionDetailActivity;
 import com.app.shanjiang.net.APIManager;
+import com.app.shanjiang.user.common.UserInfoCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -76,6 +78,23 @@ public class WebPageTest {
         next = shadowOf(page).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("GoodsDetailActivity_gsId"));
+    }
+
+    /** Logged in, another server's page gets no user id or token; a page of the app's server still gets them. */
+    @Test
+    public void userTokenGoesOnlyToTheAppsServer() {
+        LoginTest.smsLogin(LoginTest.openLogin(), "13800000235");
+        String token = UserInfoCache.getInstance().getToken(RuntimeEnvironment.getApplication());
+        assertTrue(token != null && !token.isEmpty());
+        String other = loaded("http://shop.example.org/promo");
+        assertTrue(other, other.startsWith("http://shop.example.org/promo") && !other.contains("token=") && !other.contains("user_id="));
+        assertTrue(loaded(APIManager.HOST + "h5/promo").contains("token=" + token));
+    }
+
+    private static String loaded(String url) {
+        Activity page = AppRun.launch(PromotionDetailActivity.class, AppRun.intent(PromotionDetailActivity.class)
+                .putExtra("PromotionDetailActivity_activeUrl", url).putExtra("PromotionDetailActivity_title", "活动"));
+        return shadowOf(web(page.getWindow().getDecorView())).getLastLoadedUrl();
     }
 
     /** The message centre's notices (kind 0) open MessageListActivity on the page the stand-in serves. */
