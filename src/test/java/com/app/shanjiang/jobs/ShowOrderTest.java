@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.HomeActivity;
@@ -34,8 +41,10 @@ import com.app.shanjiang.order.enums.BaskSingleTypeEnum;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,10 +52,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.function.IntSupplier;
 
 /**
- * Show-orders of a goods (like), my show-orders and likes (delete), posting one with a photo from the Me tab,
- * and none for an unpaid order.
+ * Show-orders of a goods (like), my show-orders and likes (delete, a like that fails), posting one with a photo
+ * from the Me tab, a camera photo over rotations, and none for an unpaid order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOrderTest {
@@ -93,6 +103,17 @@ public class ShowOrderTest {
         MySingleActivity my = AppRun.launch(MySingleActivity.class, AppRun.intent(MySingleActivity.class));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenText(my).contains("尺码正好") && AppRun.screenText(my).contains("139****0131"), 5000));
         assertTrue(AppRun.screenText(my).contains("纯棉圆领T恤"));
+        // a like the server never gets is taken back: the icon and the remembered state
+        BackendServer.Route like = AppRun.backend().route("api/userLike", req -> { throw new IllegalStateException("down"); });
+        try {
+            View likeMine = OrdersTest.find(my.getWindow().getDecorView(), R.id.layout_like);
+            likeMine.performClick();
+            assertEquals(1, MainApp.mShard.getInt("state" + mine.getString("boId"), 0));
+            assertTrue(AppRun.waitUntil(() -> MainApp.mShard.getInt("state" + mine.getString("boId"), 0) == 0, 5000));
+            assertEquals(R.drawable.photograph_like, shadowOf(((ImageView) likeMine.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        } finally {
+            AppRun.backend().route("api/userLike", like);
+        }
         View del = my.findViewById(R.id.img_del);
         ViewPager pager = my.findViewById(R.id.pager);
         pager.setCurrentItem(1);
@@ -156,6 +177,33 @@ public class ShowOrderTest {
         assertTrue(AppRun.waitUntil(() -> detail.findViewById(R.id.ll_hot_remark).getVisibility() == View.VISIBLE, 8000));
         assertEquals("很合身", ((TextView) detail.findViewById(R.id.tv_hot_remark)).getText().toString());
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.order_image_layout)).getChildCount());
+    }
+
+    /** A photo taken with the camera is added once, however often the screen is rebuilt (rotated) while the camera is open. */
+    @Test
+    public void cameraPhotoAddedOnceOverRotations() throws Exception {
+        State.User u = ReturnsTest.login("13900000033");
+        JSONObject o = ReturnsTest.unpaidOrder(u);
+        initSdk();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ReleaseSingleActivity> post = Robolectric.buildActivity(ReleaseSingleActivity.class, AppRun.intent(ReleaseSingleActivity.class)
+                .putExtra("gsId", 3).putExtra("specId", "300").putExtra("orderNo", o.getString("orderNo")).putExtra("isBask", 1)).setup();
+        ((GridView) post.get().findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Uri out = shadowOf(post.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo into the file it was handed
+        try (FileOutputStream w = new FileOutputStream(new File(post.get().getExternalFilesDir(null), out.getPath().replace("/external_files/", "")))) {
+            Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, w);
+        }
+        // the photo and the add button, after one rotation and after another
+        IntSupplier cells = () -> ((GridView) post.get().findViewById(R.id.gridView)).getAdapter().getCount();
+        post.recreate();
+        assertTrue(AppRun.waitUntil(() -> cells.getAsInt() == 2, 5000));
+        post.recreate();
+        assertTrue(AppRun.waitUntil(() -> cells.getAsInt() >= 2, 5000));
+        AppRun.settle(500);
+        assertEquals(2, cells.getAsInt());
     }
 
     /** A photo as the gallery picker hands it over (wider than the 640 px the post asks for). */

@@ -1,21 +1,26 @@
 package com.app.shanjiang.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
+import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.order.OrderQueryType;
 import com.app.shanjiang.order.activity.OrderActivity;
 import com.app.shanjiang.order.activity.WithdrawDepositActivity;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +52,16 @@ public class WithdrawDepositTest {
         AppRun.settle(1500);
         assertEquals("", ((TextView) detail.findViewById(R.id.withdraw_deposit_detail_money)).getText().toString());
         assertTrue(AppRun.screenText(detail).contains("提现"));
+        // a pull to refresh whose request fails stops its spinner
+        BackendServer.Route down = AppRun.backend().route("api/getWithdrawDepositDetail", req -> { throw new IllegalStateException("down"); });
+        try {
+            ((BGARefreshLayout) detail.findViewById(R.id.refresh_withdraw_deposit)).beginRefreshing();
+            View spinner = detail.findViewById(R.id.iv_loading_circle);
+            assertNotNull(spinner.getAnimation());
+            assertTrue(AppRun.waitUntil(() -> spinner.getAnimation() == null, 5000));
+        } finally {
+            AppRun.backend().route("api/getWithdrawDepositDetail", down);
+        }
     }
 
     /** A paid order (the operator's step): its row offers the cash back, the detail shows it, and it is taken once from the pay result. */
