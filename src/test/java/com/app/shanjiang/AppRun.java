@@ -39,6 +39,21 @@ public final class AppRun {
         return server;
     }
 
+    /** A step a test runs, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps while the stand-in answers the route with a server error, as a server that is down does; the route serves again after. */
+    public static void whileDown(String route, Steps steps) throws Exception {
+        BackendServer.Route old = backend().route(route, req -> { throw new IllegalStateException("down"); });
+        try {
+            steps.run();
+        } finally {
+            backend().route(route, old);
+        }
+    }
+
     /** Runs the main looper (and lets network replies arrive) until the condition holds or the time is up. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -541,22 +541,8 @@ public class ReleaseSingleActivity extends BaseActivity implements
 
 					// A thumbnail is kept only when the full-size decode succeeded, so
 					// pathBitmapList matches bitmapList minus the placeholder. pathList still
-					// holds every picked path, including rejected ones. The lists back the
-					// grid's adapter, so they change on the main thread, before the 103 below.
-					final Bitmap thumb = minBitmap, full = myBitmap;
-					handler.post(new Runnable() {
-						@Override
-						public void run() {
-							if (full != null) {
-								bitmapList.add(0, thumb);
-								pathBitmapList.add(full);
-							}
-							if (bitmapList.size() > 6) {
-								MainApp.getAppInstance().setMax(true);
-								bitmapList.remove(bitmapList.size() - 1);
-							}
-						}
-					});
+					// holds every picked path, including rejected ones.
+					addDecoded(minBitmap, myBitmap);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -564,6 +550,26 @@ public class ReleaseSingleActivity extends BaseActivity implements
 			handler.sendEmptyMessage(103);
 			isfinish = true;
 		}
+	}
+
+	/**
+	 * Adds one decoded photo to the grid's lists. They back the grid's adapter, so they change on
+	 * the main thread, ahead of the 103 that refreshes it.
+	 */
+	private void addDecoded(final Bitmap thumb, final Bitmap full) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (full != null) {
+					bitmapList.add(0, thumb);
+					pathBitmapList.add(full);
+				}
+				if (bitmapList.size() > 6) {
+					MainApp.getAppInstance().setMax(true);
+					bitmapList.remove(bitmapList.size() - 1);
+				}
+			}
+		});
 	}
 
 	/**
@@ -577,21 +583,7 @@ public class ReleaseSingleActivity extends BaseActivity implements
 					minBitmap = PictureUtil.getSmallBitmap(pathList.get(i), 100,
 							100);
 					myBitmap = getResultBitmap(pathList.get(i));
-					// As in MyRunnable, the adapter's lists change on the main thread.
-					final Bitmap thumb = minBitmap, full = myBitmap;
-					handler.post(new Runnable() {
-						@Override
-						public void run() {
-							if (full != null) {
-								bitmapList.add(0, thumb);
-								pathBitmapList.add(full);
-							}
-							if (bitmapList.size() > 6) {
-								MainApp.getAppInstance().setMax(true);
-								bitmapList.remove(bitmapList.size() - 1);
-							}
-						}
-					});
+					addDecoded(minBitmap, myBitmap);
 				} catch (Exception e) {
 				}
 				handler.sendEmptyMessage(103);

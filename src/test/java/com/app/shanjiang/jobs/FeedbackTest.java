@@ -85,14 +85,11 @@ public class FeedbackTest {
         ProblemOrderActivity problem = (ProblemOrderActivity) AppRun.follow(feedback);
         RecyclerView list = problem.findViewById(R.id.order_recyler);
         assertTrue(AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 10, 5000));
-        BackendServer.Route old = server.route("api/getOrderList", req -> { throw new IllegalStateException("down"); });
-        try {
+        AppRun.whileDown("api/getOrderList", () -> {
             ((BGARefreshLayout) problem.findViewById(R.id.order_refresh_layout)).beginLoadingMore(); // as a pull-up does
             assertTrue(AppRun.screenText(problem).contains("加载中..."));
             assertTrue(AppRun.screenText(problem), AppRun.waitUntil(() -> !AppRun.screenText(problem).contains("加载中..."), 5000));
-        } finally {
-            server.route("api/getOrderList", old);
-        }
+        });
     }
 
     @Test

@@ -175,16 +175,13 @@ public class RetailShopTest {
 
     /** Without shop info (its request failed) the edit-name button does nothing. */
     @Test
-    public void editingTheShopNameWithoutShopInfoDoesNothing() {
-        BackendServer.Route old = server.route("api/getRetailShopInfo", req -> { throw new IllegalStateException("down"); });
-        try {
+    public void editingTheShopNameWithoutShopInfoDoesNothing() throws Exception {
+        AppRun.whileDown("api/getRetailShopInfo", () -> {
             RetailActivity shop = openShop("13800000232");
             AppRun.settle(500);
             shop.getBinding().getViewModel().headRetailViewBinding.btnWriteShopName.performClick();
             AppRun.settle(300);
             assertNull(dialog(shop));
-        } finally {
-            server.route("api/getRetailShopInfo", old);
-        }
+        });
     }
 }

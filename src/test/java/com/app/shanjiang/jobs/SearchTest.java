@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
-import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.main.HomeActivity;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.SearchActivity;
@@ -70,16 +69,13 @@ public class SearchTest {
     }
 
     @Test
-    public void failedHotWordsStillLoadGuessedGoods() {
-        BackendServer.Route old = AppRun.backend().route("api/hotKeyword", req -> { throw new IllegalStateException("down"); });
-        try {
+    public void failedHotWordsStillLoadGuessedGoods() throws Exception {
+        AppRun.whileDown("api/hotKeyword", () -> {
             MallSearchActivity a = openSearch();
             RecyclerView guess = a.findViewById(R.id.guess_goods_recycler);
             View loading = a.findViewById(R.id.data_layout).findViewById(R.id.loading);
             assertTrue(AppRun.waitUntil(() -> count(guess) > 0 && loading.getVisibility() == View.GONE, 5000));
-        } finally {
-            AppRun.backend().route("api/hotKeyword", old);
-        }
+        });
     }
 
     @Test

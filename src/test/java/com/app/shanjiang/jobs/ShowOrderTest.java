@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
-import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.goods.activity.GoodsDetailActivity;
 import com.app.shanjiang.main.HomeActivity;
@@ -81,7 +80,7 @@ public class ShowOrderTest {
     }
 
     @Test
-    public void showOrders() {
+    public void showOrders() throws Exception {
         State.User other = AppRun.backend().state.register("13900000131", "123456");
         JSONObject theirs = show(other, "料子很舒服", System.currentTimeMillis() / 1000);
         State.User u = ReturnsTest.login("13900000031");
@@ -104,16 +103,13 @@ public class ShowOrderTest {
         assertTrue(AppRun.waitUntil(() -> AppRun.screenText(my).contains("尺码正好") && AppRun.screenText(my).contains("139****0131"), 5000));
         assertTrue(AppRun.screenText(my).contains("纯棉圆领T恤"));
         // a like the server never gets is taken back: the icon and the remembered state
-        BackendServer.Route like = AppRun.backend().route("api/userLike", req -> { throw new IllegalStateException("down"); });
-        try {
+        AppRun.whileDown("api/userLike", () -> {
             View likeMine = OrdersTest.find(my.getWindow().getDecorView(), R.id.layout_like);
             likeMine.performClick();
             assertEquals(1, MainApp.mShard.getInt("state" + mine.getString("boId"), 0));
             assertTrue(AppRun.waitUntil(() -> MainApp.mShard.getInt("state" + mine.getString("boId"), 0) == 0, 5000));
             assertEquals(R.drawable.photograph_like, shadowOf(((ImageView) likeMine.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
-        } finally {
-            AppRun.backend().route("api/userLike", like);
-        }
+        });
         View del = my.findViewById(R.id.img_del);
         ViewPager pager = my.findViewById(R.id.pager);
         pager.setCurrentItem(1);

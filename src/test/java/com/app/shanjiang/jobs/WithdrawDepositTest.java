@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.app.shanjiang.AppRun;
 import com.app.shanjiang.R;
-import com.app.shanjiang.backend.BackendServer;
 import com.app.shanjiang.backend.State;
 import com.app.shanjiang.order.OrderQueryType;
 import com.app.shanjiang.order.activity.OrderActivity;
@@ -37,7 +36,7 @@ public class WithdrawDepositTest {
     }
 
     @Test
-    public void unpaidOrderGetsNoCashBack() {
+    public void unpaidOrderGetsNoCashBack() throws Exception {
         State.User u = ReturnsTest.login("13900000020");
         JSONObject o = ReturnsTest.unpaidOrder(u);
         WithdrawDepositActivity result = AppRun.launch(WithdrawDepositActivity.class, AppRun.intent(WithdrawDepositActivity.class)
@@ -53,15 +52,12 @@ public class WithdrawDepositTest {
         assertEquals("", ((TextView) detail.findViewById(R.id.withdraw_deposit_detail_money)).getText().toString());
         assertTrue(AppRun.screenText(detail).contains("提现"));
         // a pull to refresh whose request fails stops its spinner
-        BackendServer.Route down = AppRun.backend().route("api/getWithdrawDepositDetail", req -> { throw new IllegalStateException("down"); });
-        try {
+        AppRun.whileDown("api/getWithdrawDepositDetail", () -> {
             ((BGARefreshLayout) detail.findViewById(R.id.refresh_withdraw_deposit)).beginRefreshing();
             View spinner = detail.findViewById(R.id.iv_loading_circle);
             assertNotNull(spinner.getAnimation());
             assertTrue(AppRun.waitUntil(() -> spinner.getAnimation() == null, 5000));
-        } finally {
-            AppRun.backend().route("api/getWithdrawDepositDetail", down);
-        }
+        });
     }
 
     /** A paid order (the operator's step): its row offers the cash back, the detail shows it, and it is taken once from the pay result. */
