@@ -564,7 +564,8 @@ public class ReleaseSingleActivity extends BaseActivity implements
 					bitmapList.add(0, thumb);
 					pathBitmapList.add(full);
 				}
-				if (bitmapList.size() > 6) {
+				// Only the placeholder goes: once the max flag is set, it is gone already.
+				if (bitmapList.size() > 6 && !MainApp.getAppInstance().isMax()) {
 					MainApp.getAppInstance().setMax(true);
 					bitmapList.remove(bitmapList.size() - 1);
 				}

@@ -131,6 +131,28 @@ public class SpecialGoodsFragment extends Fragment implements SearchTextView.Cle
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system through the no-arg constructor, the fragment lists what it
+        // listed before.
+        if (savedInstanceState != null) {
+            baseUrl = savedInstanceState.getString("baseUrl", baseUrl);
+            topImgUrl = savedInstanceState.getString("topImgUrl");
+            templateId = savedInstanceState.getString("templateId");
+            brandId = savedInstanceState.getString("brandId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("baseUrl", baseUrl);
+        outState.putString("topImgUrl", topImgUrl);
+        outState.putString("templateId", templateId);
+        outState.putString("brandId", brandId);
+    }
+
     public void setTemplateId(String templateId) {
         this.templateId = templateId;
     }
